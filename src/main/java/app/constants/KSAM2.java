@@ -1,0 +1,18 @@
+package app.constants;
+
+/**
+ * Ad values are identical to KSAM1 and KSAM3. Only the three channel name fields tell these
+ * classes apart.
+ */
+public class KSAM2 {
+    public static final String appIdOne="YOUR_AD_CODE_ID_3";
+    public static final String appKey="YOUR_AD_POS_ID_2";
+    public static final String appIdTwo="YOUR_AD_CODE_ID_12";
+    public static final String appIdThree="YOUR_AD_CODE_ID_14";
+    public static final String appIdFour="YOUR_AD_CODE_ID_16";
+    public static final String channelName="KSAM2";
+    public static final String defaultChannel="other";
+    public static final String defaultCode="0000";
+    public static final String channelLabel="KSAM2";
+    public static final String channelTag="KSAM2";
+}
