@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.List;
  * Base for the app's activities. It tracks live instances in activityStack, wraps every content
  * view in a vertical LinearLayout, sets up the status bar and opens the "myTime" prefs.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends FragmentActivity {
     /**
      * 已创建且未销毁的 Activity 列表
      */
