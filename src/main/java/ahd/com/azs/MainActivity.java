@@ -210,8 +210,8 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 .params("oaid", oaid)
                 .params("oaid_md5", oaidMd5)
                 .params("action_type", 1)
-                .params("channel_type", Const.channelType)
-                .params("channel_num", Const.channelNum)
+                .params("channel_type", Const.channelId)
+                .params("channel_num", Const.channelCode)
                 .isMultipart(true); // 强制使用 multipart/form-data 表单上传
         request.execute(new StringCallback() {
             @Override
@@ -235,7 +235,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     }
 
     public void selectTab(int i) {
-        tabAdapter.setCurrentTab(i);
+        tabAdapter.setCurrentPosition(i);
         ((RadioButton) (tabGroup.getChildAt(i))).setChecked(true);
     }
 
@@ -337,7 +337,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                         updatePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                updatePopup.setBackgroundAlpha(MainActivity.this, 1f);
+                                updatePopup.setWindowAlpha(MainActivity.this, 1f);
                             }
                         });
                         updatePopup.updateButton.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +356,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                         updatePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                updatePopup.setBackgroundAlpha(MainActivity.this, 1f);
+                                updatePopup.setWindowAlpha(MainActivity.this, 1f);
                             }
                         });
                         updatePopup.updateButton.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         } else {
             saveDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs";
         }
-        OkGo.get(downloadUrl).execute(new FileCallback(saveDir, "/爱植树.apk") {
+        OkGo.<File>get(downloadUrl).execute(new FileCallback(saveDir, "/爱植树.apk") {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
@@ -624,40 +624,40 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         final int type_0_max = dataBean.getType_0_max();
         final int type_1_max = dataBean.getType_1_max();
         final int type_2_max = dataBean.getType_2_max();
-        newTaskPopup.type0ProgressText.setText(type_0 + "/" + type_0_max);
-        newTaskPopup.type1ProgressText.setText(type_1 + "/" + type_1_max);
-        newTaskPopup.type2ProgressText.setText(type_2 + "/" + type_2_max);
-        newTaskPopup.type0HintText.setText("观看" + type_0_max + "个广告即可领取");
-        newTaskPopup.type1HintText.setText("观看" + type_1_max + "个广告即可领取");
-        newTaskPopup.type2HintText.setText("观看" + type_2_max + "个广告即可领取");
-        newTaskPopup.type0ProgressBar.setProgress((int) (((float) type_0 / (float) type_0_max) * 100));
-        newTaskPopup.type1ProgressBar.setProgress((int) (((float) type_1 / (float) type_1_max) * 100));
-        newTaskPopup.type2ProgressBar.setProgress((int) (((float) type_2 / (float) type_2_max) * 100));
+        newTaskPopup.progressText1.setText(type_0 + "/" + type_0_max);
+        newTaskPopup.progressText2.setText(type_1 + "/" + type_1_max);
+        newTaskPopup.progressText3.setText(type_2 + "/" + type_2_max);
+        newTaskPopup.copperText.setText("观看" + type_0_max + "个广告即可领取");
+        newTaskPopup.silverText.setText("观看" + type_1_max + "个广告即可领取");
+        newTaskPopup.goldText.setText("观看" + type_2_max + "个广告即可领取");
+        newTaskPopup.progressBar1.setProgress((int) (((float) type_0 / (float) type_0_max) * 100));
+        newTaskPopup.progressBar2.setProgress((int) (((float) type_1 / (float) type_1_max) * 100));
+        newTaskPopup.progressBar3.setProgress((int) (((float) type_2 / (float) type_2_max) * 100));
         if (type_0 == type_0_max) {
-            newTaskPopup.type0Button.setBackground(getResources().getDrawable(R.drawable.answer_open_box));
+            newTaskPopup.copperTask.setBackground(getResources().getDrawable(R.drawable.answer_open_box));
             if (dataBean.getType_0_had_get() == 1) {
-                newTaskPopup.type0Button.setText("已领取");
+                newTaskPopup.copperTask.setText("已领取");
             } else {
-                newTaskPopup.type0Button.setText("  领  取  ");
+                newTaskPopup.copperTask.setText("  领  取  ");
             }
         }
         if (type_1 == type_1_max) {
-            newTaskPopup.type1Button.setBackground(getResources().getDrawable(R.drawable.answer_open_box));
+            newTaskPopup.silverTask.setBackground(getResources().getDrawable(R.drawable.answer_open_box));
             if (dataBean.getType_1_had_get() == 1) {
-                newTaskPopup.type1Button.setText("已领取");
+                newTaskPopup.silverTask.setText("已领取");
             } else {
-                newTaskPopup.type1Button.setText("  领  取  ");
+                newTaskPopup.silverTask.setText("  领  取  ");
             }
         }
         if (type_2 == type_2_max) {
-            newTaskPopup.type2Button.setBackground(getResources().getDrawable(R.drawable.answer_open_box));
+            newTaskPopup.goldTask.setBackground(getResources().getDrawable(R.drawable.answer_open_box));
             if (dataBean.getType_2_had_get() == 1) {
-                newTaskPopup.type2Button.setText("已领取");
+                newTaskPopup.goldTask.setText("已领取");
             } else {
-                newTaskPopup.type2Button.setText("  领  取  ");
+                newTaskPopup.goldTask.setText("  领  取  ");
             }
         }
-        newTaskPopup.type0Button.setOnClickListener(new View.OnClickListener() {
+        newTaskPopup.copperTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedType = 0;
@@ -671,7 +671,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 }
             }
         });
-        newTaskPopup.type1Button.setOnClickListener(new View.OnClickListener() {
+        newTaskPopup.silverTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedType = 1;
@@ -685,7 +685,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 }
             }
         });
-        newTaskPopup.type2Button.setOnClickListener(new View.OnClickListener() {
+        newTaskPopup.goldTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedType = 2;
@@ -1165,7 +1165,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         GetRequest<String> request = OkGo.<String>get(url)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("channel_type", Const.adChannelType)
+                .params("channel_type", Const.channelId)
                 .params("type", type)
                 .params("ad_cate", adCate)
                 .params("ad_cate", adCateNum);

@@ -98,14 +98,14 @@ public class InvitationActivity extends BaseActivity {
         setFullScreen(true);
         loadInvitationList();
         banner = new CSJBanner(bannerContainer, this);
-        banner.loadBanner(Const.BANNER_AD_ID); //加载横幅广告
+        banner.loadBanner(Const.csjBannerCodeId); //加载横幅广告
     }
 
     private void loadInvitationList() {
         OkGo.<String>get("https://invite-api.example/api/getUserInviteList")
                 .tag(this)
-                .params("device_code", Const.DEVICE_ID)
-                .params("access_token", Const.ACCESS_TOKEN)
+                .params("device_code", Const.deviceCode)
+                .params("access_token", Const.accessToken)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -67,7 +67,7 @@ public class InvitationRecordActivity extends BaseActivity {
             else setupRecordList();
         }
         banner = new CSJBanner(bannerContainer, this);
-        banner.loadBanner(Const.BANNER_AD_ID); //加载横幅广告
+        banner.loadBanner(Const.csjBannerCodeId); //加载横幅广告
     }
 
     private void setupRecordList() {

@@ -115,7 +115,7 @@ public class LivenessActivity extends BaseActivity {
         loadPartakeStatus();
 
         banner = new CSJBanner(bannerContainer,this);
-        banner.loadBanner(Const.BANNER_AD_ID);
+        banner.loadBanner(Const.csjBannerCodeId);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class LivenessActivity extends BaseActivity {
      */
     private void requestTimingWinning(final int level) {
         OkGo.<String>get("https://api.example/api/timingWinning")
-                .params("device_code", Const.DEVICE_CODE)
-                .params("access_token", Const.ACCESS_TOKEN)
+                .params("device_code", Const.deviceCode)
+                .params("access_token", Const.accessToken)
                 .params("level", level)
                 .execute(new StringCallback() {
                     @Override
@@ -196,8 +196,8 @@ public class LivenessActivity extends BaseActivity {
      */
     private void checkUserWinning() {
         OkGo.<String>get("https://api.example/api/checkUserWinning")
-                .params("device_code", Const.DEVICE_CODE)
-                .params("access_token", Const.ACCESS_TOKEN)
+                .params("device_code", Const.deviceCode)
+                .params("access_token", Const.accessToken)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -234,8 +234,8 @@ public class LivenessActivity extends BaseActivity {
      */
     private void loadPartakeStatus() {
         OkGo.<String>get("https://api.example/api/userPartakeLottery")
-                .params("device_code", Const.DEVICE_CODE)
-                .params("access_token", Const.ACCESS_TOKEN)
+                .params("device_code", Const.deviceCode)
+                .params("access_token", Const.accessToken)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -73,7 +73,7 @@ public class PlayExplainActivity extends BaseActivity {
         loadHelpText(category, title);
 
         banner = new CSJBanner(bannerContainer,this);
-        banner.loadBanner(Const.BANNER_AD_ID);
+        banner.loadBanner(Const.csjBannerCodeId);
     }
 
     /**
@@ -82,8 +82,8 @@ public class PlayExplainActivity extends BaseActivity {
     private void loadHelpText(int category, String title) {
         OkGo.<String>get("https://api.example/api/getHelpText")
                 .tag(this)
-                .params("device_code", Const.DEVICE_CODE)
-                .params("access_token", Const.ACCESS_TOKEN)
+                .params("device_code", Const.deviceCode)
+                .params("access_token", Const.accessToken)
                 .params("cate", category)
                 .params("title", title)
                 .execute(new StringCallback() {
@@ -163,7 +163,6 @@ public class PlayExplainActivity extends BaseActivity {
         return R.color.white;
     }
 
-    @Override
     protected boolean useStatusBarColor() {
         return true;
     }

@@ -2,7 +2,7 @@ package ahd.com.azs.activities;
 
 import ahd.com.azs.R;
 import ahd.com.azs.base.BaseActivity;
-import ahd.com.azs.constants.Const;
+import app.constants.Const;
 import ahd.com.azs.fragments.NewsTabFragment;
 
 import android.content.Intent;
@@ -71,12 +71,12 @@ public class SkinShowApplyActivity extends BaseActivity {
         rulesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (canClick()){
+                if (isNotFastClick()){
                     openExplain(13, "奖励规则");
                 }
             }
         });
-        Const.skinPageOpened = true;
+        Const.SKIN_PAGE_CREATED = true;
     }
 
     private void openExplain(int cate, String title) {
@@ -99,7 +99,7 @@ public class SkinShowApplyActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTranslucentStatus() {
         return true;
     }
 

@@ -3,7 +3,7 @@ package ahd.com.azs.activities;
 import ahd.com.azs.MainActivity;
 import ahd.com.azs.R;
 import ahd.com.azs.base.BaseActivity;
-import ahd.com.azs.constants.Const;
+import app.constants.Const;
 import ahd.com.azs.models.TokenBean;
 import ahd.com.azs.models.UserBean;
 import ahd.com.azs.utils.FileUtil;
@@ -78,7 +78,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
                     Log.e(tag, "如果是第一次则显示条款，同意了之后才继续");
                     agreementPopup = new UserAgreementPopupWindow(SplaActivity.this);
                     agreementPopup.show();
-                    agreementPopup.agreementText.setOnClickListener(new View.OnClickListener() {
+                    agreementPopup.userAgreementText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(SplaActivity.this, AgreementActivity.class);
@@ -86,7 +86,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
                         }
                     });
 
-                    agreementPopup.privacyText.setOnClickListener(new View.OnClickListener() {
+                    agreementPopup.privacyPolicyText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(SplaActivity.this, PrivacyActivity.class);
@@ -96,7 +96,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
 
                     agreementPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         public void onDismiss() {
-                            agreementPopup.setBackgroundAlpha(SplaActivity.this, 1.0f);
+                            agreementPopup.setWindowAlpha(SplaActivity.this, 1.0f);
                         }
                     });
                     agreementPopup.disagreeButton.setOnClickListener(new View.OnClickListener() {
@@ -156,11 +156,11 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
             if (!FileUtil.fileExists(path)) {
                 Const.deviceCode = generateDeviceCode();
                 Log.e(tag, "device_code:" + Const.deviceCode);
-                FileUtil.writeText(Const.deviceCode, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_game_2.txt");
+                FileUtil.writeFile(Const.deviceCode, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_game_2.txt");
                 fetchToken();
             }else {
                 Log.e(tag, "文件已经存在了");
-                Const.deviceCode =FileUtil.readText(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/config_game_2.txt");
+                Const.deviceCode =FileUtil.readFile(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/config_game_2.txt");
                 Log.e(tag, "old_device_code:" + Const.deviceCode);
                 fetchToken();
             }
@@ -170,11 +170,11 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
             if (!FileUtil.fileExists(path)) {
                 Const.deviceCode = generateDeviceCode();
                 Log.e(tag, "device_code:" + Const.deviceCode);
-                FileUtil.writeText(Const.deviceCode, Environment.getExternalStorageDirectory() + "/azs/", "config_game_2.txt");
+                FileUtil.writeFile(Const.deviceCode, Environment.getExternalStorageDirectory() + "/azs/", "config_game_2.txt");
                 fetchToken();
             }else {
                 Log.e(tag, "文件已经存在了");
-                Const.deviceCode =FileUtil.readText(Environment.getExternalStorageDirectory() + "/azs/config_game_2.txt");
+                Const.deviceCode =FileUtil.readFile(Environment.getExternalStorageDirectory() + "/azs/config_game_2.txt");
                 Log.e(tag, "old_device_code:" + Const.deviceCode);
                 fetchToken();
             }
@@ -240,7 +240,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("channel_type", Const.channelType)
+                .params("channel_type", Const.channelId)
                 .params("app_version", MobileInfoUtil.getVersionName(context))
                 .params("package_name", "ahd.com.azs")
                 .execute(new StringCallback() {
@@ -312,7 +312,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
                 });
     }
 
-    private static String generateDeviceCode(){
+    static String generateDeviceCode(){
         String randomCode = MobileInfoUtil.getRandomString(11);
         String timestampCode = TimeStampUtils.getTimeStamp();
         String deviceCode = timestampCode + randomCode;
@@ -359,7 +359,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTranslucentStatus() {
         return true;
     }
 }

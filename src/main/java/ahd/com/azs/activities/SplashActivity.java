@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
             dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    OtherUtil.reportStep(context3, "8");
+                    OtherUtil.reportEvent(context3, "8");
                     finish();
 
                 }
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
 
     /*加载广告*/
     private void loadSplashAd() {
-        OtherUtil.reportStep(context3, "10");
+        OtherUtil.reportEvent(context3, "10");
         LogsUtil.log(TAG, "loadSplashAd star");
         // Screen size is read and applied before the ad request is built.
         UIUtils.readScreenSize((Context) this);
@@ -118,14 +118,14 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
             @MainThread
             public void onError(int i, String message) {
                 LogsUtil.log(TAG, String.valueOf(message));
-                OtherUtil.reportStep(context3, "11");
+                OtherUtil.reportEvent(context3, "11");
                 jumpToMain();
             }
 
             @Override
             @MainThread
             public void onTimeout() {
-                OtherUtil.reportStep(context3, "12");
+                OtherUtil.reportEvent(context3, "12");
                 jumpToMain();
             }
 
@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
                 if (!isFinishing()) {
                     LogsUtil.log(TAG, "如果是第一次则显示条款，同意了之后才继续");
                     agreementPopup = new UserAgreementPopupWindow(SplashActivity.this);
-                    agreementPopup.showPopup();
+                    agreementPopup.show();
                     agreementPopup.userAgreementText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
                         @Override
                         public void onDismiss() {
                             // Restores full window alpha after the popup dimmed it.
-                            agreementPopup.setBackgroundAlpha(SplashActivity.this, 1.0f);
+                            agreementPopup.setWindowAlpha(SplashActivity.this, 1.0f);
                         }
                     });
                     // This disagree path reports a step before finishing. The second disagree
@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
                         public void onClick(View v) {
                             agreementPopup.dismiss();
                             finish();
-                            OtherUtil.reportStep(context3, "9");
+                            OtherUtil.reportEvent(context3, "9");
                         }
                     });
                     agreementPopup.agreeButton.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
      * can't be shown. The ad view is removed before finishing.
      */
     private void jumpToMain() {
-        OtherUtil.reportStep(context3, "13");
+        OtherUtil.reportEvent(context3, "13");
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         LogsUtil.log(TAG, "从SplashActivity跳转到MainAvtivity");
         startActivity(intent);

@@ -294,7 +294,7 @@ public class SweeptakeActivity extends BaseActivity {
         OkGo.<String>get("https://api.example/api/addUserLivelyToShare")
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("channel", Const.channel)
+                .params("channel", Const.channelName)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

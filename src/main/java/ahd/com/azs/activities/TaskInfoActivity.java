@@ -404,7 +404,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
         sharePopup.wechatButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                if (PackageUtils.isWeixinInstalled(mContext)) {
+                if (PackageUtils.isWeChatInstalled(mContext)) {
                     share2(SHARE_MEDIA.WEIXIN);
                     onShareFinished();
                     sharePopup.dismiss();
@@ -417,7 +417,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
         sharePopup.friendLinkButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                if (PackageUtils.isWeixinInstalled(mContext)) {
+                if (PackageUtils.isWeChatInstalled(mContext)) {
                     share2(SHARE_MEDIA.WEIXIN_CIRCLE);
                     onShareFinished();
                     sharePopup.dismiss();
@@ -529,7 +529,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
         OkGo.<String>get("https://server.example/api/addUserLivelyToShare")
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("channel", Const.channel)
+                .params("channel", Const.channelName)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> respon) {
@@ -698,7 +698,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                             taskProgressValue = taskBean.getDemand_num();
                         }
 
-                        Const.cur_playCount++;
+                        Const.curPlayCount++;
                         Const.playCount++;
 
                         loadTaskContent();
@@ -708,7 +708,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log(logTag, "rewardVideoAd complete");
-                        OtherUtil.saveVideoReport(2, 1, "CSJ");
+                        OtherUtil.reportAdPlay(2, 1, "CSJ");
                         LogsUtil.log(logTag, "rewardVideoAd complete" + "  Const.playCount:" + Const.playCount);
                     }
 
@@ -815,7 +815,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
     }
 
     /**
-     * A YLH close raises only cur_playCount, so the YLH count is cur_playCount - playCount.
+     * A YLH close raises only curPlayCount, so the YLH count is curPlayCount - playCount.
      */
     @Override
     public void onADClose() {
@@ -824,8 +824,8 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
             taskProgressValue = taskBean.getDemand_num();
         }
         loadTaskContent();
-        OtherUtil.saveVideoReport(2, 1, "YLH");
-        Const.cur_playCount++;
+        OtherUtil.reportAdPlay(2, 1, "YLH");
+        Const.curPlayCount++;
     }
 
     @Override
@@ -911,7 +911,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
                     @Override
                     public void onVideoComplete() {
-                        OtherUtil.saveVideoReport(2, 1, "CSJ");
+                        OtherUtil.reportAdPlay(2, 1, "CSJ");
                         LogsUtil.log(logTag, "全屏广告完成");
 
                     }
@@ -922,7 +922,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                         // A skip after more than 15 s is still reported, with type 1 instead of
                         // the type 2 used for completion.
                         if (t2 > 15 * 1000) {
-                            OtherUtil.saveVideoReport(1, 1, "CSJ");
+                            OtherUtil.reportAdPlay(1, 1, "CSJ");
                         }
                         LogsUtil.log(logTag, "跳过全屏广告");
 
@@ -951,66 +951,66 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
     /**
      * Picks which ad to play for a sign-in tap. Const is reloaded from prefs first. CSJ closes
-     * raise both playCount and cur_playCount, YLH closes only cur_playCount, so playCount counts
-     * CSJ plays and cur_playCount - playCount counts YLH plays.
+     * raise both playCount and curPlayCount, YLH closes only curPlayCount, so playCount counts
+     * CSJ plays and curPlayCount - playCount counts YLH plays.
      */
     private void onSignClick() {
-        OtherUtil.loadConfig(getPrefs());
+        OtherUtil.loadPlayCounts(getPrefs());
 
         LogsUtil.log("Const.playCount", "" + Const.playCount);
-        LogsUtil.log("Const.cur_playCount", "" + Const.cur_playCount);
+        LogsUtil.log("Const.curPlayCount", "" + Const.curPlayCount);
 
-        // Worked example with csjPlayLimit 3, ylhPlayLimit 2 and firstAdCount 0. cur/play 0/0 is
+        // Worked example with cMax 3, yMax 2 and topMax 0. cur/play 0/0 is
         // even, so CSJ plays. 1/1 is odd, so YLH. 2/1 is even, so CSJ. 3/2 is odd, so YLH. At 4/2
         // the YLH count equals 2, so CSJ plays. At 5/3 the limit branch is taken.
-        if (Const.firstAdCount == 0) {
-            // The limit is an exact equality on the sum of both limits. Once playLimitReached is
+        if (Const.topMax == 0) {
+            // The limit is an exact equality on the sum of both limits. Once isAllOver is
             // set, nothing shown here clears it, so later taps stay in the limit branch.
-            if (!(Const.cur_playCount == (Const.csjPlayLimit + Const.ylhPlayLimit)) && !(Const.playLimitReached)) {
-                if (Const.playCount == Const.csjPlayLimit) {
+            if (!(Const.curPlayCount == (Const.cMax + Const.yMax)) && !(Const.isAllOver)) {
+                if (Const.playCount == Const.cMax) {
                     showGdtRewardVideo();
-                } else if ((Const.cur_playCount - Const.playCount) == Const.ylhPlayLimit) {
+                } else if ((Const.curPlayCount - Const.playCount) == Const.yMax) {
                     showRewardVideo();
                 } else {
                     showAdFallback();
                 }
             } else {
-                Const.playLimitReached = true;
+                Const.isAllOver = true;
                 // A full-screen video is used when the switch is 1, or on the first tap that
                 // reaches the limit exactly. videoStartTime must be set before the load, because
                 // the close handler unboxes it.
-                if ((Const.fullVideoSwitch == 1) || (Const.cur_playCount - Const.csjPlayLimit - Const.ylhPlayLimit) == 0)
+                if ((Const.isFull == 1) || (Const.curPlayCount - Const.cMax - Const.yMax) == 0)
                 {
                     videoStartTime = System.currentTimeMillis();
                     loadFullScreenVideoAd(Const.csjFullVideoCodeId, 1);
                 } else {
-                    showAdByType(Const.limitAdType);
+                    showAdByType(Const.secondChan);
 
                 }
 
             }
         }
-        // A firstAdCount above 0 makes the first firstAdCount taps use firstAdType. A negative
-        // firstAdCount matches neither block, so the tap does nothing.
-        if (Const.firstAdCount > 0) {
-            if (Const.cur_playCount < Const.firstAdCount) {
-                showAdByType(Const.firstAdType);
-            } else if (!(Const.cur_playCount == (Const.csjPlayLimit + Const.ylhPlayLimit)) && !(Const.playLimitReached)) {
-                if (Const.playCount == Const.csjPlayLimit) {
+        // A topMax above 0 makes the first topMax taps use firstChan. A negative
+        // topMax matches neither block, so the tap does nothing.
+        if (Const.topMax > 0) {
+            if (Const.curPlayCount < Const.topMax) {
+                showAdByType(Const.firstChan);
+            } else if (!(Const.curPlayCount == (Const.cMax + Const.yMax)) && !(Const.isAllOver)) {
+                if (Const.playCount == Const.cMax) {
                     showGdtRewardVideo();
-                } else if ((Const.cur_playCount - Const.playCount) == Const.ylhPlayLimit) {
+                } else if ((Const.curPlayCount - Const.playCount) == Const.yMax) {
                     showRewardVideo();
                 } else {
                     showAdFallback();
                 }
             } else {
-                Const.playLimitReached = true;
-                if ((Const.fullVideoSwitch == 1) || (Const.cur_playCount - Const.csjPlayLimit - Const.ylhPlayLimit) == 0)
+                Const.isAllOver = true;
+                if ((Const.isFull == 1) || (Const.curPlayCount - Const.cMax - Const.yMax) == 0)
                 {
                     videoStartTime = System.currentTimeMillis();
                     loadFullScreenVideoAd(Const.csjFullVideoCodeId, 1);
                 } else {
-                    showAdByType(Const.limitAdType);
+                    showAdByType(Const.secondChan);
 
                 }
 
@@ -1030,10 +1030,10 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
     }
 
     /**
-     * Alternates by parity: an even cur_playCount plays CSJ, an odd one plays YLH.
+     * Alternates by parity: an even curPlayCount plays CSJ, an odd one plays YLH.
      */
     private void showAdFallback() {
-        if (Const.cur_playCount % 2 == 0) {
+        if (Const.curPlayCount % 2 == 0) {
             videoStartTime = System.currentTimeMillis();
             showRewardVideo();
         } else {

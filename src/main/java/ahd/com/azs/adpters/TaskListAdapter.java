@@ -93,9 +93,9 @@ public class TaskListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if(dataBean != null){
-                    // The tapped position is stored in Const.z before the activity starts.
-                    Const.z = position;
-                    LogsUtil.a(logTag,"resultBean.getShow():"+dataBean.getShow());
+                    // The tapped position is stored in Const.taskIndex before the activity starts.
+                    Const.taskIndex = position;
+                    LogsUtil.log(logTag,"resultBean.getShow():"+dataBean.getShow());
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // putSerializable needs DataBean to be Serializable. The extra key is

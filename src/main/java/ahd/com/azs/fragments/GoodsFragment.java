@@ -291,7 +291,7 @@ public class GoodsFragment extends BaseFragment {
 
         // 展示广告轮播，获取数据
         loadBanner();
-        // onResume calls loadAd on this banner. This is safe because onResume only runs after
+        // onResume calls loadBanner on this banner. This is safe because onResume only runs after
         // onCreateView has assigned it.
         banner = new CSJBanner(bannerContainer, getActivity());
         return rootView;
@@ -314,7 +314,7 @@ public class GoodsFragment extends BaseFragment {
         // Counts are fetched again on every resume, so changes made on other screens show up when
         // the user returns.
         loadDebrisList(menuId);
-        banner.loadAd(Const.bannerKey);
+        banner.loadBanner(Const.csjBannerCodeId);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class GoodsFragment extends BaseFragment {
                                 ToastUtil.show(getContext(), "合成成功");
                                 // This is set only on a successful compose, after the success
                                 // toast.
-                                Const.cardComposed = true;
+                                Const.REFRESH_SKIN_MENU = true;
 
                                 if (type == 0) {
                                     // The popup is posted only while the activity is not

@@ -800,7 +800,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
         choiseTreePopup.gameIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!adjustedClickable()) {
+                if (!isNotFastClick()) {
                     return;
                 }
                 plantTree(1);
@@ -942,7 +942,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
         final int id = view.getId();
         switch (id) {
             case R.id.home_tree_rule: {
-                if (!adjustedClickable()) {
+                if (!isNotFastClick()) {
                     return;
                 }
 
@@ -1073,7 +1073,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
             case R.id.tree_gain:
 
-                if (adjustedClickable()) {
+                if (isNotFastClick()) {
 
 
                     curAction = 2;  // 2 表示收获
@@ -1098,7 +1098,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                 break;
             //水滴  肥料,树
             case R.id.tree_water:
-                if (adjustedClickable()) {
+                if (isNotFastClick()) {
                     if (waterNum > 0) {
 
                         if (curTreeInfoBeans != null && curTreeInfoBeans.size() != 0) {
@@ -1131,13 +1131,13 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                 break;
             //水滴  肥料,工厂
             case R.id.tree_water_factory:
-                if (adjustedClickable()) {
+                if (isNotFastClick()) {
                     showFactoryPopup(UPWATER, 4);
 
                 }
                 break;
             case R.id.tree_manure:
-                if (adjustedClickable()) {
+                if (isNotFastClick()) {
                     if (fertilizerNum > 0) {
 
                         if (curTreeInfoBeans != null && curTreeInfoBeans.size() != 0) {
@@ -1174,7 +1174,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                 break;
             //肥料
             case R.id.tree_manure_factory:
-                if (adjustedClickable()) {
+                if (isNotFastClick()) {
                     showFactoryPopup(UPFEZ, 4);
                 }
                 break;
@@ -1490,7 +1490,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
 
     private void showRewardVideoAd() {
-        if (CheckNetwork.isConnected(getContext())) {
+        if (CheckNetwork.isNetworkAvailable(getContext())) {
             // A loaded reward video is shown once and the reference is then cleared. Another can
             // be shown only after loadRewardVideo delivers a new one, which happens on each
             // onResume.
@@ -1581,7 +1581,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         pendingAction = false;
 
 
-                        OtherUtil.reportAd(2, 1, "CSJ");
+                        OtherUtil.reportAdPlay(2, 1, "CSJ");
 
                     }
 
@@ -1590,11 +1590,11 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         LogsUtil.log(logTag, "rewardVideoAd complete");
 
                         // The two counters grow together here and are persisted through
-                        // getPrefs(). The "YLH" close only bumps curPlayCount.
+                        // getPrefsEditor(). The "YLH" close only bumps curPlayCount.
                         Const.playCount = Const.playCount + 1;
                         Const.curPlayCount = Const.curPlayCount + 1;
 
-                        OtherUtil.savePlayCount(getPrefs());
+                        OtherUtil.savePlayCounts(getPrefsEditor());
 
 
                         LogsUtil.log(logTag, "rewardVideoAd complete  Const.playCount:" + Const.playCount);
@@ -1740,7 +1740,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
         pendingAction = false;
 
 
-        OtherUtil.reportAd(2, 1, "YLH");
+        OtherUtil.reportAdPlay(2, 1, "YLH");
 
         Const.curPlayCount = Const.curPlayCount + 1;
 
@@ -1854,7 +1854,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
                     @Override
                     public void onVideoComplete() {
-                        OtherUtil.reportAd(1, 1, "CSJ");
+                        OtherUtil.reportAdPlay(1, 1, "CSJ");
 
                         LogsUtil.log(logTag, "全屏广告完成");
                     }
@@ -1864,7 +1864,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         // A skip is reported as a play only past the same 15 second mark used on
                         // close.
                         if (((int) (System.currentTimeMillis() - adStartTime)) > 15000) {
-                            OtherUtil.reportAd(1, 1, "CSJ");
+                            OtherUtil.reportAdPlay(1, 1, "CSJ");
                         }
                         LogsUtil.log(logTag, "跳过全屏广告");
                     }
@@ -1895,30 +1895,30 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
     /**
      * Chooses which ad to play before a harvest or resource grant, and the ad's close callback
-     * then performs the pending action. firstTaskNum of 0 and firstTaskNum above 0 run copies of
-     * the same ladder, so any change to one must be made to the other. A negative firstTaskNum
+     * then performs the pending action. topMax of 0 and topMax above 0 run copies of
+     * the same ladder, so any change to one must be made to the other. A negative topMax
      * matches neither branch and plays nothing.
      */
     private void playNextAd() {
-        OtherUtil.syncPlayCount(getPrefsEditor());
+        OtherUtil.loadPlayCounts(getPrefs());
         LogsUtil.log("Const.playCount", "" + Const.playCount);
         LogsUtil.log("Const.cur_playCount", "" + Const.curPlayCount);
 
         String type;
 
 
-        if (Const.firstTaskNum == 0) {
+        if (Const.topMax == 0) {
 
             //完成所有任务后，按配置继续播放指定类型视频或展示全屏视频
-            if (Const.curPlayCount == (Const.ylhTaskNum + Const.csjTaskNum) || Const.allTasksDone) {
-                Const.allTasksDone = true;
+            if (Const.curPlayCount == (Const.cMax + Const.yMax) || Const.isAllOver) {
+                Const.isAllOver = true;
                 // Extra plays are curPlayCount minus both task counts. At exactly 0 extra plays,
-                // or when afterTaskMode is 1, the full-screen video is used. Otherwise
-                // afterTaskType picks the source. For example, 3 + 3 tasks at curPlayCount 7 gives
-                // 1 extra play, so afterTaskType is used unless the mode is 1.
-                if (Const.afterTaskMode != 1 && ((Const.curPlayCount - Const.ylhTaskNum - Const.csjTaskNum) != 0)) {
-                    type = Const.afterTaskType;
-                    // Only "YLH" and "CSJ" are recognised. Any other afterTaskType plays nothing,
+                // or when isFull is 1, the full-screen video is used. Otherwise
+                // secondChan picks the source. For example, 3 + 3 tasks at curPlayCount 7 gives
+                // 1 extra play, so secondChan is used unless the mode is 1.
+                if (Const.isFull != 1 && ((Const.curPlayCount - Const.cMax - Const.yMax) != 0)) {
+                    type = Const.secondChan;
+                    // Only "YLH" and "CSJ" are recognised. Any other secondChan plays nothing,
                     // so no close callback runs the pending action.
                     if (type.equals("YLH")) {//判断播放优量汇
                         showGdtVideo();
@@ -1931,13 +1931,13 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                     // skip callbacks subtract it. The timer starts before loading, so load time
                     // counts toward the 15 seconds.
                     adStartTime = System.currentTimeMillis();
-                    loadFullScreenVideo(Const.csjFullScreenCodeId, TTAdConstant.VERTICAL);
+                    loadFullScreenVideo(Const.csjFullVideoCodeId, TTAdConstant.VERTICAL);
                 }
 
 
-            } else if (Const.playCount == Const.ylhTaskNum) {
+            } else if (Const.playCount == Const.cMax) {
                 showGdtVideo();
-            } else if (Const.curPlayCount - Const.playCount == Const.csjTaskNum) {
+            } else if (Const.curPlayCount - Const.playCount == Const.yMax) {
 
                 showRewardVideoAd();
             } else {
@@ -1954,14 +1954,14 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
 
         }
-        if (Const.firstTaskNum > 0) {
+        if (Const.topMax > 0) {
 
 
-            // The first firstTaskNum plays, counted by curPlayCount from 0, all use firstTaskType.
+            // The first topMax plays, counted by curPlayCount from 0, all use firstChan.
             // After that the same ladder as the zero case applies.
-            if (Const.curPlayCount < Const.firstTaskNum) {
+            if (Const.curPlayCount < Const.topMax) {
 
-                type = Const.firstTaskType;
+                type = Const.firstChan;
                 if (type.equals("YLH")) {//判断播放优量汇
                     showGdtVideo();
 
@@ -1971,10 +1971,10 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
             } else {
                 //完成所有任务后，按配置继续播放指定类型视频或展示全屏视频
-                if (Const.curPlayCount == (Const.ylhTaskNum + Const.csjTaskNum) || Const.allTasksDone) {
-                    Const.allTasksDone = true;
-                    if (Const.afterTaskMode != 1 && ((Const.curPlayCount - Const.ylhTaskNum - Const.csjTaskNum) != 0)) {
-                        type = Const.afterTaskType;
+                if (Const.curPlayCount == (Const.cMax + Const.yMax) || Const.isAllOver) {
+                    Const.isAllOver = true;
+                    if (Const.isFull != 1 && ((Const.curPlayCount - Const.cMax - Const.yMax) != 0)) {
+                        type = Const.secondChan;
                         if (type.equals("YLH")) {//判断播放优量汇
                             showGdtVideo();
 
@@ -1983,13 +1983,13 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         }
                     } else {
                         adStartTime = System.currentTimeMillis();
-                        loadFullScreenVideo(Const.csjFullScreenCodeId, TTAdConstant.VERTICAL);
+                        loadFullScreenVideo(Const.csjFullVideoCodeId, TTAdConstant.VERTICAL);
                     }
 
 
-                } else if (Const.playCount == Const.ylhTaskNum) {
+                } else if (Const.playCount == Const.cMax) {
                     showGdtVideo();
-                } else if (Const.curPlayCount - Const.playCount == Const.csjTaskNum) {
+                } else if (Const.curPlayCount - Const.playCount == Const.yMax) {
 
                     showRewardVideoAd();
                 } else {

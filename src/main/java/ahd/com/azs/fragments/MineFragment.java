@@ -144,12 +144,12 @@ public class MineFragment extends BaseFragment {
 
 
     /**
-     * Reads the shared Const.userInfo, so it must run only after registerUser has stored a
+     * Reads the shared Const.userData, so it must run only after registerUser has stored a
      * response.
      */
     private void updateUserInfo() {
-        userName.setText("ID：" + Const.userInfo.getId());
-        code.setText(Const.userInfo.getInvite_code());
+        userName.setText("ID：" + Const.userData.getId());
+        code.setText(Const.userData.getInvite_code());
     }
 
     private void showInviteDialog() {
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Stores the server's user in Const.userInfo and Const.userId for other screens, then
+     * Stores the server's user in Const.userData and Const.userId for other screens, then
      * refreshes the views. Runs on view creation and again after an accepted invite code.
      */
     private void registerUser() {
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment {
                 Gson gson = new Gson();
                 UserBean userBean = gson.fromJson(response.body(), UserBean.class);
                 LogsUtil.log(tag, "userBean:" + userBean.getData().getId());
-                Const.userInfo = userBean.getData();
+                Const.userData = userBean.getData();
                 Const.userId = userBean.getData().getId();
                 updateUserInfo();
                 // Zero means no inviter. Otherwise the id is shown in the invite field and blocks
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Reloaded on each resume, so coming back to the tab replaces the banner.
-        loadBannerAd(Const.bannerCodeId);
+        loadBannerAd(Const.csjBannerCodeId);
     }
     //存储加载广告的时间，单位是ms
     private long adLoadTime = 0;

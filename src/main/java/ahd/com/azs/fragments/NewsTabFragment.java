@@ -124,9 +124,9 @@ public class NewsTabFragment extends BaseFragmentApply implements SwipeRefreshLa
         refreshLayout.setOnRefreshListener(this);
         adapter.a(this);
 
-        adapter.setComplexListerner(new NewsAdapter.ComplexListerner() {
+        adapter.setListener(new NewsAdapter.ComplexListerner() {
             @Override
-            public void onComplex(int cost, int owned, int id, String img, String name) {
+            public void onRewardClick(int cost, int owned, int id, String img, String name) {
                 // owned must be positive and at least cost. With cost 3, owned 3 opens the
                 // exchange and owned 2 shows the toast. owned 0 is refused even when cost is 0.
                 if (owned > 0 && owned >= cost) {

@@ -6,7 +6,7 @@ import ahd.com.azs.activities.PlayExplainActivity;
 import ahd.com.azs.adpters.SkinCardAdapter;
 import ahd.com.azs.adpters.SkinMenuAdapter;
 import ahd.com.azs.base.BaseFragment;
-import ahd.com.azs.constants.Const;
+import app.constants.Const;
 import ahd.com.azs.models.ShowSkinBean;
 import ahd.com.azs.models.SkinMenuBean;
 import ahd.com.azs.utils.pop.SkinRewardPopupWindow;
@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Award page with three top-level menu tabs, a scrolling sub-menu and a card list. The chosen
- * sub-menu and skin type are kept in the static Const.menuId and Const.skinType, which
+ * sub-menu and skin type are kept in the static Const.CURPOSITION and Const.SKIN_TYPE, which
  * loadAwardList sends as request parameters.
  */
 public class ShowSkinApplyFragment extends BaseFragment {
@@ -91,7 +91,7 @@ public class ShowSkinApplyFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflateView(inflater, R.layout.activity_skin, container, false);
+        View contentView = wrapInflatedView(inflater, R.layout.activity_skin, container, false);
 
         // Binding must come before skinTexts is built, because the array holds the bound views.
         unbinder = ButterKnife.bind(this, contentView);
@@ -102,7 +102,7 @@ public class ShowSkinApplyFragment extends BaseFragment {
         loadMenu();
 
 
-        Const.skinPageShown = true;
+        Const.SKIN_PAGE_CREATED = true;
         return contentView;
     }
 
@@ -111,17 +111,17 @@ public class ShowSkinApplyFragment extends BaseFragment {
         LinearLayoutManager linear = new LinearLayoutManager(getActivity());
         linear.setOrientation(LinearLayoutManager.HORIZONTAL);
         skinMenuRecycle.setLayoutManager(linear);
-        menuAdapter = new SkinMenuAdapter(title, subMenuItems);
+        menuAdapter = new SkinMenuAdapter(activity, subMenuItems);
         skinMenuRecycle.setAdapter(menuAdapter);
-        // The first sub-menu shows as selected, matching Const.menuId, which loadMenu set from
+        // The first sub-menu shows as selected, matching Const.CURPOSITION, which loadMenu set from
         // subMenuItems.get(0).
-        menuAdapter.selectedStates.set(0, true);
-        menuAdapter.setOnItemClickLitener(new SkinMenuAdapter.OnItemClickLitener() {
+        menuAdapter.selections.set(0, true);
+        menuAdapter.setItemClickListener(new SkinMenuAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 Log.e(TAG, "position:" + position);
-                // Must be set before loadAwardList, which reads Const.menuId.
-                Const.menuId = subMenuItems.get(position).getId();
+                // Must be set before loadAwardList, which reads Const.CURPOSITION.
+                Const.CURPOSITION = subMenuItems.get(position).getId();
                 loadAwardList();
                 int size = subMenuItems.size();
                 // Scrolling only happens with more than two items. For size 6, positions 0–1
@@ -153,9 +153,9 @@ public class ShowSkinApplyFragment extends BaseFragment {
         cardAdapter = new SkinCardAdapter(data);
         cardRecycler.setAdapter(cardAdapter);
 
-        cardAdapter.setComplexListerner(new SkinCardAdapter.ComplexListerner() {
+        cardAdapter.setListener(new SkinCardAdapter.ComplexListerner() {
             @Override
-            public void onComplex(int cost, int owned, int id, String img, String name) {
+            public void onRewardClick(int cost, int owned, int id, String img, String name) {
                 // Same rule as the news tab: owned must be positive and at least cost.
                 if (owned > 0 && owned >= cost) {
                     openComplex(img, name, id);
@@ -251,17 +251,17 @@ public class ShowSkinApplyFragment extends BaseFragment {
                 loadMenu();
                 break;
             case R.id.skin_1:
-                // Const.skinType must be set before selectSkin calls loadAwardList, which sends it
+                // Const.SKIN_TYPE must be set before selectSkin calls loadAwardList, which sends it
                 // as "type".
-                Const.skinType = 0;
+                Const.SKIN_TYPE = 0;
                 selectSkin(0);
                 break;
             case R.id.skin_2:
-                Const.skinType = 1;
+                Const.SKIN_TYPE = 1;
                 selectSkin(1);
                 break;
             case R.id.skin_3:
-                Const.skinType = 2;
+                Const.SKIN_TYPE = 2;
                 selectSkin(2);
                 break;
             case R.id.skin_rule:
@@ -308,7 +308,7 @@ public class ShowSkinApplyFragment extends BaseFragment {
                         Log.e(TAG, "getMenuInfo:" + result);
                         //解析json
                         Gson gson = new Gson();
-                        rewardPopup.dismissPopup();
+                        rewardPopup.closePopup();
                         // Both lists are replaced on every load, so tab switches never mix
                         // sub-menus.
                         menuItems = new ArrayList<>();
@@ -328,8 +328,8 @@ public class ShowSkinApplyFragment extends BaseFragment {
                                 subMenuItems.add(menu.getData().get(i));
                             }
                         }
-                        Const.menuId = subMenuItems.get(0).getId();
-                        Log.e(TAG, "getMenuInfo CURPOSITION:" + Const.menuId);
+                        Const.CURPOSITION = subMenuItems.get(0).getId();
+                        Log.e(TAG, "getMenuInfo CURPOSITION:" + Const.CURPOSITION);
                         setupMenu();
                     }
 
@@ -356,8 +356,8 @@ public class ShowSkinApplyFragment extends BaseFragment {
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("menu_id", Const.menuId)
-                .params("type", Const.skinType)
+                .params("menu_id", Const.CURPOSITION)
+                .params("type", Const.SKIN_TYPE)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {
 

@@ -160,14 +160,14 @@ public class ShowSkinFragment extends BaseFragment {
         skinMenuRecycle.setLayoutManager(manager);
         menuAdapter = new SkinMenuAdapter(activity, subMenus);
         skinMenuRecycle.setAdapter(menuAdapter);
-        menuAdapter.selectedStates.set(2, true); // 默认选中第3个
+        menuAdapter.selections.set(2, true); // 默认选中第3个
         Const.CURPOSITION = subMenus.get(2).getId();
         menuAdapter.setItemClickListener(new SkinMenuAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                LogsUtil.debug(TAG, "position:" + position);
+                LogsUtil.log(TAG, "position:" + position);
                 Const.CURPOSITION = subMenus.get(position).getId();
-                LogsUtil.debug(TAG, "Const.CURPOSITION:" + Const.CURPOSITION);
+                LogsUtil.log(TAG, "Const.CURPOSITION:" + Const.CURPOSITION);
                 // Reloads before scrolling, so the request already carries the new CURPOSITION.
                 loadSkins();
 
@@ -250,7 +250,7 @@ public class ShowSkinFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogsUtil.debug(TAG, "onActivityResult");
+        LogsUtil.log(TAG, "onActivityResult");
 
         // 600 is the request code used by openComplexActivity. The list is fetched again after
         // returning from that screen, whatever the result code.
@@ -280,7 +280,7 @@ public class ShowSkinFragment extends BaseFragment {
             Const.REFRESH_SKIN_MENU = false;
         }
         // The banner is reloaded on every resume, not only the first.
-        banner.loadBanner(Const.BANNER_CODE_ID);
+        banner.loadBanner(Const.csjBannerCodeId);
     }
 
     private void openExplainActivity(int cate, String title) {
@@ -315,19 +315,19 @@ public class ShowSkinFragment extends BaseFragment {
                 break;
             case R.id.gameBtn:
                 // Logs the previous index, before it is replaced.
-                LogsUtil.debug(TAG, "menuId:" + menuIndex);
+                LogsUtil.log(TAG, "menuId:" + menuIndex);
                 menuIndex = 0;
                 selectTab(gameBtn, gameBtnLine);
                 loadMenu();
                 break;
             case R.id.goodsBtn:
-                LogsUtil.debug(TAG, "goodsll:" + menuIndex);
+                LogsUtil.log(TAG, "goodsll:" + menuIndex);
                 menuIndex = 1;
                 selectTab(goodsBtn, goodsBtnLine);
                 loadMenu();
                 break;
             case R.id.pointBtn:
-                LogsUtil.debug(TAG, "pointll:" + menuIndex);
+                LogsUtil.log(TAG, "pointll:" + menuIndex);
                 menuIndex = 2;
                 selectTab(pointBtn, pointBtnLine);
                 loadMenu();
@@ -392,14 +392,14 @@ public class ShowSkinFragment extends BaseFragment {
     private void fetchDoc() {
         OkGo.<String>get("https://api.example/api/doc")
                 .tag(this)
-                .params("device_code", Const.DEVICE_CODE, true)
-                .params("access_token", Const.ACCESS_TOKEN, true)
+                .params("device_code", Const.deviceCode, true)
+                .params("access_token", Const.accessToken, true)
                 .params("type", "2", true)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String res = response.body().toString();
-                        LogsUtil.debug(TAG, "getDOC:" + res);
+                        LogsUtil.log(TAG, "getDOC:" + res);
                         // This is a raw prefix match. Only bodies that start exactly with this
                         // text are parsed, so a different key order or added whitespace is treated
                         // like a failure.
@@ -455,14 +455,14 @@ public class ShowSkinFragment extends BaseFragment {
     private void loadMenu() {
         OkGo.<String>get("https://api.example/api/awardMenu")
                 .tag(this)
-                .params("device_code", Const.DEVICE_CODE, true)
-                .params("access_token", Const.ACCESS_TOKEN, true)
+                .params("device_code", Const.deviceCode, true)
+                .params("access_token", Const.accessToken, true)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String res = response.body().toString();
                         if (res.startsWith("{\"status\":1")) {
-                            LogsUtil.debug(TAG, "getMenuInfo:" + res);
+                            LogsUtil.log(TAG, "getMenuInfo:" + res);
                             Gson gson = new Gson();
                             rewardPopup.closePopup();
                             parentMenus = new ArrayList<>();
@@ -486,7 +486,7 @@ public class ShowSkinFragment extends BaseFragment {
                             // overwrites this with the third item's id.
                             Const.CURPOSITION = subMenus.get(0).getId();
 
-                            LogsUtil.debug(TAG, "getMenuInfo CURPOSITION:" + Const.CURPOSITION);
+                            LogsUtil.log(TAG, "getMenuInfo CURPOSITION:" + Const.CURPOSITION);
                             initMenu();
                         }
                     }
@@ -494,7 +494,7 @@ public class ShowSkinFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LogsUtil.debug(TAG, response.code() + "getMenuInfo 失败:" + response.body());
+                        LogsUtil.log(TAG, response.code() + "getMenuInfo 失败:" + response.body());
                     }
 
                     @Override
@@ -511,10 +511,10 @@ public class ShowSkinFragment extends BaseFragment {
         // Sends the global CURPOSITION and SKIN_TYPE, so callers must set those before calling.
         OkGo.<String>get("https://api.example/api/awardList")
                 .tag(this)
-                .params("device_code", Const.DEVICE_CODE, true)
-                .params("access_token", Const.ACCESS_TOKEN, true)
+                .params("device_code", Const.deviceCode, true)
+                .params("access_token", Const.accessToken, true)
                 .params("menu_id", Const.CURPOSITION, true)
-                .params("user_id", Const.USER_ID, true)
+                .params("user_id", Const.userId, true)
                 .params("type", Const.SKIN_TYPE, true)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {
@@ -523,7 +523,7 @@ public class ShowSkinFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String res = response.body().toString();
-                        LogsUtil.debug(TAG, "获取物品列表:" + res);
+                        LogsUtil.log(TAG, "获取物品列表:" + res);
                         // Status 0 clears the list. Any other status than 0 or 1, or null data,
                         // leaves the current cards.
                         if (res.startsWith("{\"status\":0")) {
@@ -551,7 +551,7 @@ public class ShowSkinFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LogsUtil.debug(TAG, response.code() + " 获取物品列表失败:" + response.body());
+                        LogsUtil.log(TAG, response.code() + " 获取物品列表失败:" + response.body());
                     }
 
                     @Override

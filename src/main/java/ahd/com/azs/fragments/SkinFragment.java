@@ -56,10 +56,10 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         LogsUtil.log(TAG, "newInstance:" + page);
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
-        // This writes the shared Const.menuId, which loadCardList sends as menu_id. Requests from
+        // This writes the shared Const.CURPOSITION, which loadCardList sends as menu_id. Requests from
         // every instance use the page of the most recently created fragment, not the page in their
         // own arguments.
-        Const.menuId = page;
+        Const.CURPOSITION = page;
         SkinFragment fragment = new SkinFragment();
         fragment.setArguments(args);
         return fragment;
@@ -171,8 +171,8 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void loadCardList() {
         LogsUtil.log(TAG, "showCardList Const.device：" + Const.deviceCode);
         LogsUtil.log(TAG, "showCardList Const.token：***");
-        LogsUtil.log(TAG, "showCardList menu_id：" + Const.menuId);
-        LogsUtil.log(TAG, "showCardList Const.LMT_Index：" + Const.lmtIndex);
+        LogsUtil.log(TAG, "showCardList menu_id：" + Const.CURPOSITION);
+        LogsUtil.log(TAG, "showCardList Const.LMT_Index：" + Const.SKIN_TYPE);
         // The request is tagged with this fragment so onDestroyView can cancel it. With
         // FIRST_CACHE_THEN_REQUEST a cached body goes to onCacheSuccess, which is empty, so only
         // the network response fills the list.
@@ -180,9 +180,9 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("menu_id", Const.menuId)
+                .params("menu_id", Const.CURPOSITION)
                 .params("user_id", Const.userId)
-                .params("type", Const.lmtIndex)
+                .params("type", Const.SKIN_TYPE)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {
                     @Override

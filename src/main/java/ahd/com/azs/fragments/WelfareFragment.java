@@ -131,7 +131,7 @@ public class WelfareFragment extends BaseFragment {
 
 
         // A banner is requested again on every resume.
-        banner.loadBanner(Const.bannerAdId);
+        banner.loadBanner(Const.csjBannerCodeId);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class WelfareFragment extends BaseFragment {
         OkGo.<String>get("https://api.example/api/addUserLivelyToShare")
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("channel", Const.channel)
+                .params("channel", Const.channelName)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -1,0 +1,43 @@
+package ahd.com.azs.utils.pop;
+
+import ahd.com.azs.R;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+/**
+ * First-start agreement popup: links to the user agreement and privacy policy, and agree and
+ * disagree buttons. The second* views form a confirm layer that stays hidden unless a caller shows
+ * it. The caller sets every action.
+ */
+public class UserAgreementPopupWindow extends BasePopupWindow {
+    public TextView userAgreementText;
+    public TextView privacyPolicyText;
+    public TextView disagreeButton;
+    public TextView agreeButton;
+    public TextView secondUserAgreementText;
+    public TextView secondPrivacyPolicyText;
+    public TextView secondDisagreeButton;
+    public TextView secondAgreeButton;
+
+    public UserAgreementPopupWindow(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void initViews(Activity activity) {
+        userAgreementText = (TextView) contentView.findViewById(R.id.agreement_user_text);
+        privacyPolicyText = (TextView) contentView.findViewById(R.id.agreement_privacy_text);
+        disagreeButton = (TextView) contentView.findViewById(R.id.agreement_disagree);
+        agreeButton = (TextView) contentView.findViewById(R.id.agreement_agree);
+        secondUserAgreementText = (TextView) contentView.findViewById(R.id.agreement_second_user_text);
+        secondPrivacyPolicyText = (TextView) contentView.findViewById(R.id.agreement_second_privacy_text);
+        secondDisagreeButton = (TextView) contentView.findViewById(R.id.agreement_second_disagree);
+        secondAgreeButton = (TextView) contentView.findViewById(R.id.agreement_second_agree);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.pop_user_agreement;
+    }
+}
