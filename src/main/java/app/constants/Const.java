@@ -75,4 +75,45 @@ public class Const {
     public static String channelCode ="";
     public static String channelName ="";
 
+    /** Set by the start screens before the first request; every request sends them. */
+    public static String deviceCode = "";
+    public static String accessToken = "";
+    public static int userId = 0;
+
+    /**
+     * Ad plays: playCount counts the CSJ reward videos, curPlayCount all plays, and isAllOver
+     * turns true once cMax + yMax are played. OtherUtil keeps them in the "myTime" preferences.
+     */
+    public static int playCount = 0;
+    public static int curPlayCount = 0;
+    public static boolean isAllOver;
+
+    /** The backend's ad play control (api/adChannelAmountControl); channels are "CSJ" or "YLH". */
+    public static String topChan = "";
+    public static int topMax = 0;
+    public static String firstChan = "";
+    public static int cMax = 0;
+    public static int yMax = 0;
+    public static int isFull = 0;
+    public static String secondChan = "";
+
+    public static int guideState = 0;
+    public static int newTaskStatus = 0;
+    /** The task tapped in the task list, read by TaskInfoActivity. */
+    public static int taskIndex = 0;
+
+    /** Skin warehouse: the sub-menu and tier (0 copper, 1 silver, 2 gold) the card list shows. */
+    public static int CURPOSITION = 0;
+    public static int SKIN_TYPE = 0;
+    public static boolean SKIN_PAGE_CREATED;
+    /** Set after a compose so the warehouse reloads when it shows again. */
+    public static boolean REFRESH_SKIN_MENU;
+
+    /** Ad code ids: empty until the app's own ids are filled in. */
+    public static String splashAdCodeId = "";
+    public static String csjRewardCodeId = "";
+    public static String csjFullVideoCodeId = "";
+    public static String csjBannerCodeId = "";
+    public static String ylhRewardPosId = "";
+
 }

@@ -2,7 +2,7 @@ package ahd.com.azs.activities;
 
 import ahd.com.azs.R;
 import ahd.com.azs.base.BaseActivity;
-import ahd.com.azs.constants.Const;
+import app.constants.Const;
 import ahd.com.azs.fragments.NewsTabFragment;
 
 import android.content.Intent;

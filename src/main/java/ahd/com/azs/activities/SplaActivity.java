@@ -3,7 +3,7 @@ package ahd.com.azs.activities;
 import ahd.com.azs.MainActivity;
 import ahd.com.azs.R;
 import ahd.com.azs.base.BaseActivity;
-import ahd.com.azs.constants.Const;
+import app.constants.Const;
 import ahd.com.azs.models.TokenBean;
 import ahd.com.azs.models.UserBean;
 import ahd.com.azs.utils.FileUtil;

@@ -6,7 +6,7 @@ import ahd.com.azs.activities.PlayExplainActivity;
 import ahd.com.azs.adpters.SkinCardAdapter;
 import ahd.com.azs.adpters.SkinMenuAdapter;
 import ahd.com.azs.base.BaseFragment;
-import ahd.com.azs.constants.Const;
+import app.constants.Const;
 import ahd.com.azs.models.ShowSkinBean;
 import ahd.com.azs.models.SkinMenuBean;
 import ahd.com.azs.utils.pop.SkinRewardPopupWindow;
