@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Pangle ad manager (com.bytedance.sdk.openadsdk): it only makes ad loaders.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    TTAdManager() {
+    }
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
