@@ -233,7 +233,7 @@ final class Game {
     }
 
     private Object userAdPlayRecord(Device d, Params p) {
-        int count = p.has("count") ? p.num("count") : 1;
+        int count = p.has("num") ? p.num("num") : 1;
         if (count < 1) {
             return refuse("参数错误");
         }
