@@ -9,6 +9,8 @@
  * - an ad play adds 5 liveness, a share 10; every 10 liveness gives one turntable draw, whose
  *   cells come in an order seeded by the device code;
  * - the timed lotteries are drawn daily at 20:00, one winner per joined tier;
+ * - every award sub-menu lists two awards per tier (costing 1 and 2 apples), except the gold tier
+ *   of the point menus, which has none (awardList answers 暂无信息);
  * - the new-user ad tasks need 3, 5 and 10 ads; tasks 4..9 open once the task before is claimed;
  * - a token from getToken stays valid while the server runs.
  */
@@ -398,7 +400,7 @@ final class Game {
     private Object awardList(Device d, Params p) {
         int menu = p.num("menu_id");
         int t = p.num("type");
-        if (menu < 4 || menu > MENUS.length || t < 0 || t > 2) {
+        if (!listed(menu, t)) {
             return refuse("暂无信息");
         }
         List<Object> awards = new ArrayList<>();
@@ -406,6 +408,10 @@ final class Game {
             awards.add(award(d, menu * 100 + t * 10 + k));
         }
         return ok(awards);
+    }
+
+    private static boolean listed(int menu, int t) {
+        return menu >= 4 && menu <= MENUS.length && t >= 0 && t <= 2 && !(t == 2 && (Integer) MENUS[menu - 1][1] == 3);
     }
 
     /** Award ids are menu * 100 + tier * 10 + k (k 1 or 2, also the apples it costs). */
@@ -421,7 +427,7 @@ final class Game {
     private Object convertAward(Device d, Params p) {
         int id = p.num("award_id");
         int menu = id / 100;
-        if (menu < 4 || menu > MENUS.length || id / 10 % 10 > 2 || id % 10 < 1 || id % 10 > 2) {
+        if (!listed(menu, id / 10 % 10) || id % 10 < 1 || id % 10 > 2) {
             return refuse("奖品不存在");
         }
         int parent = (Integer) MENUS[menu - 1][1];
