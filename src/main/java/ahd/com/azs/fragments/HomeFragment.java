@@ -881,16 +881,14 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         updateResourceCounts(waterNum, fezNum, bType);
 
                         Handler handler = new Handler();
-                        // The delay equals the animation's 1500 ms. Only watering shortens the
-                        // countdown, so only water refreshes it.
+                        // The delay equals the animation's 1500 ms. Water and fertilizer both
+                        // shorten the countdown, so both refresh it.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
-                                // 浇水后刷新倒计时
-                                if (bType == UPWATER) {
-                                    updateCountdown(waterFezNumBean.getData().getSurplus_times());
-                                }
+                                // 浇水施肥后刷新倒计时
+                                updateCountdown(waterFezNumBean.getData().getSurplus_times());
                             }
                         }, 1500);
 
@@ -1222,6 +1220,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         ToastUtil.show(activity, treeRewardBean.getMessage());
                     }
 
+                    curTreeInfoBeans.remove(currentTreeIndex);
                     plantTree(1);
 
                 }
