@@ -605,7 +605,7 @@ public class SweeptakeActivity extends BaseActivity {
                 // followed by prizeAmount.
                 if (level != 0) {
                     sweepstakePopup.rewardText.addPiece(new BabushkaText.Piece.Builder(id + "号:")
-                            .textColor(R.color.white_ee)
+                            .textColor(getResources().getColor(R.color.white_ee))
                             .build());
                 }
 
