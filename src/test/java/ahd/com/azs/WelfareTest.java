@@ -18,6 +18,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +49,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class WelfareTest {
     static final String QQ = "com.tencent.mobileqq";
     static final String WECHAT = "com.tencent.mm";
+
+    /**
+     * ButterKnife's click debounce is a static flag that the next main-looper turn sets back; a
+     * test that ended right after a click leaves it off in this JVM, as a new process would not.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void welfareShowsTodaysLivenessAndItsParts() throws Exception {
@@ -258,9 +276,12 @@ public class WelfareTest {
 
     /** A request to the stand-in server as this app's user (state the user made earlier). */
     static String call(String path, String... params) throws Exception {
+        return callAs(Const.deviceCode, Const.accessToken, path, params);
+    }
+
+    static String callAs(String device, String token, String path, String... params) throws Exception {
         StringBuilder url = new StringBuilder(TestApp.server.url()).append(path)
-                .append("?device_code=").append(URLEncoder.encode(Const.deviceCode, "UTF-8"))
-                .append("&access_token=").append(Const.accessToken);
+                .append("?device_code=").append(URLEncoder.encode(device, "UTF-8")).append("&access_token=").append(token);
         for (int i = 0; i < params.length; i += 2) {
             url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
