@@ -92,6 +92,7 @@ public class WelfareTest {
         AppFlow.waitFor("the share task done", () -> text(info, R.id.taskProgress_text).equals("1/1"));
         assertEquals("分享好友", text(info, R.id.taks_info));
 
+        AppFlow.pause(1500);
         View welfare = welfare(main);
         SharePopupWindow popup = sharePopup(main.tabAdapter.getCurrentFragment(), welfare.findViewById(R.id.liveness_share));
         popup.qqButton.performClick();
@@ -170,6 +171,12 @@ public class WelfareTest {
         assertEquals(View.VISIBLE, rows.getChildAt(4).findViewById(R.id.task_rl).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(4).findViewById(R.id.taskList_unlock).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(5).findViewById(R.id.task_rl).getVisibility());
+
+        rows.getChildAt(4).findViewById(R.id.task_rl).performClick();
+        TaskInfoActivity locked = open(list, TaskInfoActivity.class).get();
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.task_lock).getVisibility());
+        locked.findViewById(R.id.task_btn_sign).performClick();
+        assertEquals("请完成前面任务，才可以签到!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,8 +254,7 @@ public class WelfareTest {
         AppFlow.pause(1500);
         welfare(main).findViewById(R.id.task_go).performClick();
         RecyclerView rows = open(main, TaskListActivity.class).get().findViewById(R.id.tasklist_recycler);
-        AppFlow.waitFor("the tasks", () -> rows.getAdapter() != null);
-        AppFlow.pause(100);
+        AppFlow.waitFor("the tasks", () -> rows.getLayoutManager().findViewByPosition(row) != null);
         rows.getLayoutManager().findViewByPosition(row).findViewById(R.id.task_rl).performClick();
         return open((Activity) rows.getContext(), TaskInfoActivity.class);
     }
