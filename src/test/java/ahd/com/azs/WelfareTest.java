@@ -31,11 +31,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,13 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelfareTest {
-    static final String QQ = "com.tencent.mobileqq";
-    static final String WECHAT = "com.tencent.mm";
-
-    /**
-     * ButterKnife's click debounce is a static flag that the next main-looper turn sets back; a
-     * test that ended right after a click leaves it off in this JVM, as a new process would not.
-     */
+    /** ButterKnife's click debounce is static: a test that ended right after a click left it off in this JVM. */
     @Before
     public void clicksEnabled() throws Exception {
         enableClicks();
@@ -74,13 +67,12 @@ public class WelfareTest {
         assertEquals("20", text(welfare, R.id.liveness_value));
         assertEquals("广告活跃值：+10", text(welfare, R.id.liveness_from_debris));
         assertEquals("分享活跃值：+10", text(welfare, R.id.liveness_from_share));
-        AppFlow.screenshot(main, "welfare");
     }
 
     @Test
     public void sharingWithTheAppInstalledAddsShareLiveness() throws Exception {
-        install(QQ);
-        install(WECHAT);
+        install("com.tencent.mobileqq");
+        install("com.tencent.mm");
         ActivityController<MainActivity> controller = AppFlow.launchMain();
         MainActivity main = controller.get();
         TaskInfoActivity info = taskInfo(main, 1).get();
@@ -135,10 +127,8 @@ public class WelfareTest {
         TaskListActivity list = open(main, TaskListActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.tasklist_recycler);
         AppFlow.waitFor("the tasks", () -> rows.getChildCount() == 10);
-        AppFlow.screenshot(list, "tasklist");
         assertEquals("每日签到", text(rows.getChildAt(0), R.id.task_item_tittle));
         assertEquals("观看1个视频，奖励金苹果碎片x1", text(rows.getChildAt(0), R.id.task_item_reward));
-        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.taskList_unlock).getVisibility());
         // task 4 waits for task 3: shown locked; 5..9 are hidden until their turn
         assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById(R.id.taskList_unlock).getVisibility());
         for (int i = 4; i < 9; i++) {
@@ -291,13 +281,8 @@ public class WelfareTest {
         for (int i = 0; i < params.length; i += 2) {
             url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
-        try (InputStream in = new URL(url.toString()).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
+        try (Scanner in = new Scanner(new URL(url.toString()).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         }
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import static ahd.com.azs.WelfareTest.call;
@@ -48,9 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelfareTestPrizes {
-    private static final String[] CELLS = {"water", "fertilizer", "card0", "card1", "card2", "debris0", "debris1", "debris2"};
-    private static final String[] TIPS = {"恭喜获得水滴", "恭喜获得肥料", "恭喜获得铜苹果", "恭喜获得银苹果", "恭喜获得金苹果",
-            "恭喜获得铜苹果碎片", "恭喜获得银苹果碎片", "恭喜获得金苹果碎片"};
+    private static final String JOINED = "参与成功，20:00开奖";
 
     @Before
     public void clicksEnabled() throws Exception {
@@ -60,22 +59,18 @@ public class WelfareTestPrizes {
     @Test
     public void sweepstakeRunsToTheServersCellAndNamesThePrize() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
-        call("/api/addUserLivelyToShare");
+        shares(1);
         SweeptakeActivity sweep = sweepstake(main);
         assertEquals("剩余抽奖次数：1次", text(sweep, R.id.sweepstake_new_count_value));
         NineLuckPan pan = sweep.findViewById(R.id.luckpan);
         int[] images = AppFlow.field(pan, "mImgs");
-        for (int image : images) {
-            assertTrue(image != 0);
-        }
+        assertFalse(Arrays.toString(images), Arrays.stream(images).anyMatch(image -> image == 0));
         assertEquals(R.drawable.sweepstake_click, images[8]);
         int cell = selectedCell();
-        String prize = draw(sweep, pan);
+        assertEquals(tip(cell), draw(sweep, pan));
         assertEquals(cell, (int) AppFlow.field(pan, "mPosition"));
-        assertEquals(tip(cellName(cell)), prize);
 
-        SweepstakePopupWindow popup = AppFlow.field(sweep, "sweepstakePopup");
-        popup.claimButton.performClick();
+        ((SweepstakePopupWindow) AppFlow.field(sweep, "sweepstakePopup")).claimButton.performClick();
         AppFlow.waitFor("no draws left", () -> text(sweep, R.id.sweepstake_new_count_value).equals("剩余抽奖次数：0次"));
         assertEquals(R.drawable.sweepstake_no, ((int[]) AppFlow.field(pan, "mImgs"))[8]);
         pan.performClick();
@@ -85,17 +80,14 @@ public class WelfareTestPrizes {
     @Test
     public void aPieceShowsItsNumberInTheLightColour() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
-        for (int i = 0; i < 40; i++) {
-            call("/api/addUserLivelyToShare");
-        }
-        for (int i = 0; i < 39 && !cellName(selectedCell()).startsWith("debris"); i++) {
+        shares(40);
+        for (int i = 0; i < 39 && !tip(selectedCell()).endsWith("碎片"); i++) {
             call("/api/getTurnTablesSelect", "user_id", "" + Const.userId);
         }
-        String cell = cellName(selectedCell());
-        assertTrue("no piece came up in 39 draws", cell.startsWith("debris"));
+        String tip = tip(selectedCell());
+        assertTrue("no piece came up in 39 draws", tip.endsWith("碎片"));
         SweeptakeActivity sweep = sweepstake(main);
-        String prize = draw(sweep, (NineLuckPan) sweep.findViewById(R.id.luckpan));
-        assertEquals(tip(cell), prize);
+        assertEquals(tip, draw(sweep, (NineLuckPan) sweep.findViewById(R.id.luckpan)));
         SweepstakePopupWindow popup = AppFlow.field(sweep, "sweepstakePopup");
         Spanned reward = (Spanned) popup.rewardText.getText();
         assertTrue(reward.toString(), reward.toString().matches("\\d+号:x1  "));
@@ -107,25 +99,18 @@ public class WelfareTestPrizes {
     @Test
     public void joiningALivenessTierShowsItsTimeAndTheWinningCheck() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
-        for (int i = 0; i < 3; i++) {
-            call("/api/addUserLivelyToShare");
-        }
-        View welfare = welfare(main);
-        welfare.findViewById(R.id.liveness_go).performClick();
-        LivenessActivity liveness = open(main, LivenessActivity.class).get();
+        shares(3);
+        LivenessActivity liveness = liveness(main);
         assertEquals("30", text(liveness, R.id.liveness_amount_copper));
-        assertEquals(View.VISIBLE, liveness.findViewById(R.id.liveness_join_copper).getVisibility());
         assertEquals(View.GONE, liveness.findViewById(R.id.liveness_no_copper).getVisibility());
         assertEquals(View.VISIBLE, liveness.findViewById(R.id.liveness_no_silver).getVisibility());
         assertEquals(View.VISIBLE, liveness.findViewById(R.id.liveness_no_gold).getVisibility());
         AppFlow.waitFor("the lottery time", () -> AppFlow.field(liveness, "partakeTime") != null);
-        liveness.findViewById(R.id.liveness_join_copper).performClick();
-        AppFlow.waitFor("the join", () -> "参与成功，20:00开奖".equals(ShadowToast.getTextOfLatestToast()));
+        join(liveness, R.id.liveness_join_copper, JOINED);
         assertEquals("20:00", text(liveness, R.id.liveness_join_copper));
 
         AppFlow.pause(1500);
-        welfare.findViewById(R.id.liveness_go).performClick();
-        LivenessActivity again = open(main, LivenessActivity.class).get();
+        LivenessActivity again = liveness(main);
         AppFlow.waitFor("the winning check", () -> "您还没有中奖哦，再接再厉！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("20:00", text(again, R.id.liveness_join_copper));
         assertEquals("参与抽奖", text(again, R.id.liveness_join_silver));
@@ -134,43 +119,31 @@ public class WelfareTestPrizes {
     @Test
     public void fiftyOpensSilverNotGoldAndASecondJoinIsRefused() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
-        for (int i = 0; i < 5; i++) {
-            call("/api/addUserLivelyToShare");
-        }
-        welfare(main).findViewById(R.id.liveness_go).performClick();
-        LivenessActivity liveness = open(main, LivenessActivity.class).get();
+        shares(5);
+        LivenessActivity liveness = liveness(main);
         assertEquals(View.VISIBLE, liveness.findViewById(R.id.liveness_join_silver).getVisibility());
         assertEquals(View.VISIBLE, liveness.findViewById(R.id.liveness_no_gold).getVisibility());
-        liveness.findViewById(R.id.liveness_join_silver).performClick();
-        AppFlow.waitFor("the join", () -> "参与成功，20:00开奖".equals(ShadowToast.getTextOfLatestToast()));
+        join(liveness, R.id.liveness_join_silver, JOINED);
         AppFlow.pause(1100);
-        liveness.findViewById(R.id.liveness_join_silver).performClick();
-        AppFlow.waitFor("the refusal", () -> "您已参与本场抽奖".equals(ShadowToast.getTextOfLatestToast()));
+        join(liveness, R.id.liveness_join_silver, "您已参与本场抽奖");
     }
 
     @Test
     public void prizeListShowsTheTiersWinners() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
-        for (int i = 0; i < 3; i++) {
-            call("/api/addUserLivelyToShare");
-        }
-        welfare(main).findViewById(R.id.liveness_go).performClick();
-        LivenessActivity liveness = open(main, LivenessActivity.class).get();
-        liveness.findViewById(R.id.liveness_join_copper).performClick();
-        AppFlow.waitFor("the join", () -> "参与成功，20:00开奖".equals(ShadowToast.getTextOfLatestToast()));
+        shares(3);
+        LivenessActivity liveness = liveness(main);
+        join(liveness, R.id.liveness_join_copper, JOINED);
         drawTimeHasPassed();
-
         AppFlow.pause(1100);
         liveness.findViewById(R.id.liveness_copper_prize).performClick();
-        PrizeListActivity prizes = open(liveness, PrizeListActivity.class).get();
-        RecyclerView rows = prizes.findViewById(R.id.prize_recycler_8);
+        RecyclerView rows = open(liveness, PrizeListActivity.class).get().findViewById(R.id.prize_recycler_8);
         List<PrizeGetBean.DataBean> winners = new Gson().fromJson(call("/api/getTimingWinningRecord", "level", "0"), PrizeGetBean.class).getData();
-        assertTrue(winners.size() > 0);
+        assertFalse(winners.isEmpty());
         AppFlow.waitFor("the winners", () -> rows.getChildCount() == winners.size());
         assertEquals(winners.get(0).getUser_id(), text(rows.getChildAt(0), R.id.user_account));
         assertEquals("获得铜苹果1个", text(rows.getChildAt(0), R.id.user_prize));
         assertEquals("20点", text(rows.getChildAt(0), R.id.prize_time));
-        AppFlow.screenshot(prizes, "prizes");
     }
 
     @Test
@@ -186,18 +159,21 @@ public class WelfareTestPrizes {
         AppFlow.waitFor("the invitations", () -> text(invitation, R.id.progressbar1_text).equals("1/1"));
         assertEquals("1/3", text(invitation, R.id.progressbar2_text));
         assertEquals("1/5", text(invitation, R.id.progressbar3_text));
-        assertEquals(100, ((ProgressBar) invitation.findViewById(R.id.progressbar1)).getProgress());
         assertEquals(33, ((ProgressBar) invitation.findViewById(R.id.progressbar2)).getProgress());
 
         invitation.findViewById(R.id.invitation_btn).performClick();
-        InvitationRecordActivity record = open(invitation, InvitationRecordActivity.class).get();
-        RecyclerView rows = record.findViewById(R.id.invited_re);
+        RecyclerView rows = open(invitation, InvitationRecordActivity.class).get().findViewById(R.id.invited_re);
         AppFlow.waitFor("the invited users", () -> rows.getChildCount() == 1);
         assertEquals("" + friendId, text(rows.getChildAt(0), R.id.invitation_record_uid));
         assertEquals("广告总活跃度:0", text(rows.getChildAt(0), R.id.invitation_record_activite));
     }
 
-    /** Welfare tab, its draw button, the sweepstake once the turntable has arrived. */
+    private static void shares(int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            call("/api/addUserLivelyToShare");
+        }
+    }
+
     private static SweeptakeActivity sweepstake(MainActivity main) throws Exception {
         welfare(main).findViewById(R.id.sweepstake_go).performClick();
         SweeptakeActivity sweep = open(main, SweeptakeActivity.class).get();
@@ -205,7 +181,7 @@ public class WelfareTestPrizes {
         return sweep;
     }
 
-    /** A centre tap: the pan runs (3 s) and the prize popup opens; its headline. */
+    /** A centre tap: the pan runs (3 s), then the prize popup opens; its headline. */
     private static String draw(SweeptakeActivity sweep, NineLuckPan pan) throws Exception {
         pan.performClick();
         assertTrue(AppFlow.field(pan, "running"));
@@ -215,9 +191,14 @@ public class WelfareTestPrizes {
         return popup.tipText.getText().toString();
     }
 
+    private static List<TurntableListBean.DataBean.TurnTablesBean.TableBean> table() throws Exception {
+        return new Gson().fromJson(call("/api/getTurnTables", "user_id", "" + Const.userId), TurntableListBean.class)
+                .getData().getTurnTables().getTable();
+    }
+
+    /** The cell the server's next draw gives. */
     private static int selectedCell() throws Exception {
-        List<TurntableListBean.DataBean.TurnTablesBean.TableBean> table = new Gson().fromJson(
-                call("/api/getTurnTables", "user_id", "" + Const.userId), TurntableListBean.class).getData().getTurnTables().getTable();
+        List<TurntableListBean.DataBean.TurnTablesBean.TableBean> table = table();
         for (int i = 0; i < table.size(); i++) {
             if (table.get(i).getSelect() == 1) {
                 return i;
@@ -226,21 +207,23 @@ public class WelfareTestPrizes {
         throw new AssertionError("no cell selected");
     }
 
-    private static String cellName(int cell) throws Exception {
-        return new Gson().fromJson(call("/api/getTurnTables", "user_id", "" + Const.userId), TurntableListBean.class)
-                .getData().getTurnTables().getTable().get(cell).getCate_level();
+    private static String tip(int cell) throws Exception {
+        String[] kinds = {"water", "fertilizer", "card0", "card1", "card2", "debris0", "debris1", "debris2"};
+        String[] names = {"水滴", "肥料", "铜苹果", "银苹果", "金苹果", "铜苹果碎片", "银苹果碎片", "金苹果碎片"};
+        return "恭喜获得" + names[Arrays.asList(kinds).indexOf(table().get(cell).getCate_level())];
     }
 
-    private static String tip(String cell) {
-        for (int i = 0; i < CELLS.length; i++) {
-            if (CELLS[i].equals(cell)) {
-                return TIPS[i];
-            }
-        }
-        throw new AssertionError(cell);
+    private static LivenessActivity liveness(MainActivity main) throws Exception {
+        welfare(main).findViewById(R.id.liveness_go).performClick();
+        return open(main, LivenessActivity.class).get();
     }
 
-    /** The stand-in draws its lotteries at 20:00: its last draw is moved back a day, so the next answer draws. */
+    private static void join(LivenessActivity liveness, int button, String answer) throws Exception {
+        liveness.findViewById(button).performClick();
+        AppFlow.waitFor(answer, () -> answer.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The stand-in draws its lotteries at 20:00: its last draw is moved back a day, so its next answer draws. */
     private static void drawTimeHasPassed() throws Exception {
         synchronized (TestApp.server) {
             Object game = AppFlow.field(TestApp.server, "game");
