@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +24,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +48,18 @@ public final class AppFlow {
             Thread.sleep(25);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the main looper until every request sent is answered and its answer handled. Tests end
+     * with it, so that no answer reaches the main looper after the test's app is gone.
+     */
+    public static void settleNetwork() throws Exception {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor("the server's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     /** Lets real time pass (the app's click guards read the wall clock) and runs what is due. */

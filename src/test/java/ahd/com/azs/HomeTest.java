@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +44,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeTest {
+    @After
+    public void noAnswerOutlivesTheTest() throws Exception {
+        AppFlow.settleNetwork();
+    }
+
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private HomeFragment home;
@@ -341,7 +345,7 @@ public class HomeTest {
                 throw new RuntimeException(e);
             }
         });
-        settleNetwork();
+        AppFlow.settleNetwork();
         assertEquals("恭喜获得水源 X 1", rewardDialog().rewardText.getText().toString());
         assertEquals(11, serverTrees().getWaters_num());
     }
@@ -376,7 +380,7 @@ public class HomeTest {
         main = controller.get();
         AppFlow.tab(main, 0);
         home = (HomeFragment) main.tabAdapter.getCurrentFragment();
-        settleNetwork();
+        AppFlow.settleNetwork();
     }
 
     /** The guide from harvest to ok, closing the harvest's dialog on the way. */
@@ -467,7 +471,7 @@ public class HomeTest {
     /** A reward video plays once per resume (a real one leaves the screen): leave and come back. */
     private void adAgain() throws Exception {
         controller.pause().resume();
-        settleNetwork();
+        AppFlow.settleNetwork();
     }
 
     private void tap(int id) throws Exception {
@@ -480,16 +484,7 @@ public class HomeTest {
         guard.setAccessible(true);
         guard.setLong(home, 0);
         view.performClick();
-        settleNetwork();
-    }
-
-    /** Runs the main looper until every request sent is answered and its answer handled. */
-    private static void settleNetwork() throws Exception {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        do {
-            AppFlow.waitFor("the server's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+        AppFlow.settleNetwork();
     }
 
     /** Runs the main looper past the water and fertiliser animation (and its countdown refresh). */

@@ -37,6 +37,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +70,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
+    @After
+    public void noAnswerOutlivesTheTest() throws Exception {
+        AppFlow.settleNetwork();
+    }
+
 
     @Test
     public void shopShowsTheTipsAndEachMenusPiecesAndApples() throws Exception {
@@ -139,6 +145,7 @@ public class ShopTest {
         assertEquals(urls, AppFlow.field(banner, "imageUrls"));
         assertEquals(urls.size(), pager.getAdapter().getCount());
 
+        AppFlow.pause(150); // tab switches closer than 100 ms apart are refused
         pager.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.main_tab_warehouse, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());

@@ -35,6 +35,7 @@ import com.lzy.okgo.OkGo;
 
 import okhttp3.Dispatcher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +70,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+    @After
+    public void noAnswerOutlivesTheTest() throws Exception {
+        AppFlow.settleNetwork();
+    }
+
     private static final String[] TABS = {"home", "shop", "warehouse", "welfare", "mine"};
 
     @Test

@@ -18,9 +18,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +41,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The welfare tab: liveness, shares and the tasks (WelfareTestPrizes has the draws and invitations). */
+/** The welfare tab: liveness, shares and the tasks (WelfarePrizesTest has the draws and invitations). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelfareTest {
-    /** ButterKnife's click debounce is static: a test that ended right after a click left it off in this JVM. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        enableClicks();
-    }
-
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    @After
+    public void noAnswerOutlivesTheTest() throws Exception {
+        AppFlow.settleNetwork();
     }
 
     @Test

@@ -11,15 +11,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The app under Robolectric (picked up as "Test" + App): every test is a new process, so the
- * app's static state starts over from its first values, and the app talks to the backend
+ * app's static state (and ButterKnife's click switch) starts over from its first values, and the
+ * app talks to the backend
  * stand-in, started once on a free port.
  */
 public class TestApp extends App {
     public static BackendServer server;
-    private static final Class<?>[] STATEFUL = {Const.class, MainActivity.class};
+    private static final Class<?>[] STATEFUL = {Const.class, MainActivity.class, DebouncingOnClickListener.class};
     private static final Map<Field, Object> firstValues = new HashMap<>();
 
     @Override

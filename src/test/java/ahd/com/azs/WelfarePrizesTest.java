@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,13 +48,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The welfare tab's draws: sweepstake, liveness lotteries, their winners, and invitations. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WelfareTestPrizes {
-    private static final String JOINED = "参与成功，20:00开奖";
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        WelfareTest.enableClicks();
+public class WelfarePrizesTest {
+    @After
+    public void noAnswerOutlivesTheTest() throws Exception {
+        AppFlow.settleNetwork();
     }
+
+    private static final String JOINED = "参与成功，20:00开奖";
 
     @Test
     public void sweepstakeRunsToTheServersCellAndNamesThePrize() throws Exception {
