@@ -2,7 +2,6 @@ package ahd.com.lock.config;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -52,27 +51,7 @@ public class CSJBanner {
                     bannerAd.destroy();
                 }
                 bannerAd = ads.get(0);
-                bannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                    }
-
-                    @Override
-                    public void onRenderFail(View view, String msg, int code) {
-                        container.removeAllViews();
-                    }
-
-                    @Override
-                    public void onRenderSuccess(View view, float width, float height) {
-                        container.removeAllViews();
-                        container.addView(view);
-                    }
-                });
-                bannerAd.render();
+                CSJNativeExpressAd.renderInto(container, bannerAd);
             }
         });
     }

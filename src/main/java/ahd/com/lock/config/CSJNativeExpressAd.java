@@ -53,29 +53,34 @@ public class CSJNativeExpressAd {
                     return;
                 }
                 expressAd = ads.get(0);
-                expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                    }
-
-                    @Override
-                    public void onRenderFail(View view, String msg, int code) {
-                        container.removeAllViews();
-                    }
-
-                    @Override
-                    public void onRenderSuccess(View view, float width, float height) {
-                        container.removeAllViews();
-                        container.addView(view);
-                    }
-                });
-                expressAd.render();
+                renderInto(container, expressAd);
             }
         });
+    }
+
+    /** Renders the ad; its view replaces what the container shows, a failed render empties it. */
+    static void renderInto(final FrameLayout container, TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                container.removeAllViews();
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                container.removeAllViews();
+                container.addView(view);
+            }
+        });
+        ad.render();
     }
 
     public void destroy() {
