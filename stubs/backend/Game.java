@@ -6,8 +6,9 @@
  * - every harvest grants 2 copper and 1 silver piece of the tree's menu, and 1 gold piece on every
  *   third harvest; each menu x tier fills its slots in turn (1, 2, ... 10, 1, ...), so five
  *   harvests give a full copper tier;
- * - an ad play adds 5 liveness, a share 10; every 10 liveness gives one turntable draw, whose
- *   cells come in an order seeded by the device code;
+ * - an ad play adds 5 liveness, a share 10; every 10 liveness gives one turntable draw; the
+ *   cells' order is fixed, and the cell a draw wins is picked by the device's random, seeded by
+ *   its device code;
  * - the timed lotteries are drawn daily at 20:00, one winner per joined tier;
  * - every award sub-menu lists two awards per tier (costing 1 and 2 apples), except the gold tier
  *   of the point menus, which has none (awardList answers 暂无信息);

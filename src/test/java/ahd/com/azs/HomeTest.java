@@ -356,6 +356,12 @@ public class HomeTest {
         // The stand-in's policy: topMax 2, firstChan CSJ, cMax 5, yMax 5, isFull 0, secondChan YLH.
         assertEquals("first topMax plays: firstChan", "CSJ", adFor(0, 1, false));
         assertEquals("then by parity: even", "CSJ", adFor(2, 2, false));
+        for (String next : new String[]{"YLH", "CSJ", "YLH"}) {
+            AppFlow.tab(main, 4); // back on the home tab, its ads load again
+            AppFlow.tab(main, 0);
+            AppFlow.settleNetwork();
+            assertEquals("consecutive ads go on by parity", next, nextAd());
+        }
         assertEquals("then by parity: odd", "YLH", adFor(2, 3, false));
         assertEquals("cMax CSJ played", "YLH", adFor(5, 8, false));
         assertEquals("yMax YLH played", "CSJ", adFor(2, 7, false));
@@ -436,16 +442,23 @@ public class HomeTest {
         spend(R.id.tree_water);
     }
 
-    /** The ad play counts a user has reached (the app keeps them in its "myTime" preferences). */
+    /** The ad play counts a user has reached (the app keeps them in Const while it runs). */
     private void playCounts(int playCount, int curPlayCount, boolean allOver) {
-        main.getSharedPreferences("myTime", Context.MODE_PRIVATE).edit().putInt("playCount", playCount)
-                .putInt("cur_playCount", curPlayCount).putBoolean("isAllOver", allOver).commit();
+        Const.playCount = playCount;
+        Const.curPlayCount = curPlayCount;
+        Const.isAllOver = allOver;
     }
 
     /** Which ad the fertiliser factory's button plays at these counts: CSJ, YLH, full (screen) or none. */
     private String adFor(int playCount, int curPlayCount, boolean allOver) throws Exception {
-        playCounts(playCount, curPlayCount, allOver);
         adAgain();
+        playCounts(playCount, curPlayCount, allOver);
+        return nextAd();
+    }
+
+    /** Which ad the fertiliser factory's button plays next: CSJ, YLH, full (screen) or none. */
+    private String nextAd() throws Exception {
+        int playCount = Const.playCount;
         ShadowToast.reset();
         RewardVideoAD ylh = AppFlow.field(home, "gdtRewardVideoAd");
         tap(R.id.tree_manure_factory);

@@ -1899,7 +1899,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
      * matches neither branch and plays nothing.
      */
     private void playNextAd() {
-        OtherUtil.loadPlayCounts(getPrefs());
+        OtherUtil.savePlayCounts(getPrefsEditor());
         LogsUtil.log("Const.playCount", "" + Const.playCount);
         LogsUtil.log("Const.cur_playCount", "" + Const.curPlayCount);
 
