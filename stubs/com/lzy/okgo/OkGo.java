@@ -11,6 +11,10 @@ import android.app.Application;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -19,6 +23,8 @@ public class OkGo {
     private static final OkGo instance = new OkGo();
     private Application context;
     private OkHttpClient okHttpClient;
+    /** Calls whose answer has not reached their callback yet (kept by Request). */
+    public final Set<Call> unanswered = Collections.synchronizedSet(new HashSet<Call>());
 
     public static OkGo getInstance() {
         return instance;
@@ -53,19 +59,16 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
-    /** Cancels the queued and running calls made with this tag; their callbacks are dropped. */
+    /** Cancels the calls made with this tag whose answer is not handled yet; their callbacks are dropped. */
     public void cancelTag(Object tag) {
         if (tag == null) {
             return;
         }
-        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
+        synchronized (unanswered) {
+            for (Call call : unanswered) {
+                if (tag.equals(call.request().tag())) {
+                    call.cancel();
+                }
             }
         }
     }

@@ -250,6 +250,21 @@ public class HomeTest {
         assertEquals(1, serverTrees().getTrees().size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_new_task).getVisibility());
         assertTrue(((PopupWindow) AppFlow.field(main, "newTaskPopup")).isShowing());
+        controller.pause().stop().destroy();
+        openHome(false);
+        assertEquals(1, serverTrees().getTrees().size());
+    }
+
+    @Test
+    public void guideHarvestTappedBeforeTheTreesArriveCrashesNothing() throws Exception {
+        main = AppFlow.launchMain().get();
+        synchronized (TestApp.server) { // the tree list is still on its way
+            AppFlow.tab(main, 0);
+            home = (HomeFragment) main.tabAdapter.getCurrentFragment();
+            view(R.id.guide_home_get).performClick();
+        }
+        AppFlow.settleNetwork();
+        assertEquals(1, serverTrees().getTrees().size());
     }
 
     // ---- rules ----
@@ -269,6 +284,9 @@ public class HomeTest {
         assertEquals(8, serverTrees().getWaters_num());
         // The rest of the water: two more trees, then the trees that replace two harvested ones.
         plant(R.id.tree_my_two);
+        tap(R.id.tree_my_one); // from a tree counting down to the ripe one, which takes no water
+        assertTrue(AppFlow.<Integer>field(home, "countdownSeconds") <= 0);
+        tap(R.id.tree_my_two);
         waterTwice();
         plant(R.id.tree_my_three);
         waterTwice();
@@ -324,6 +342,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, view(R.id.tree_gain).getVisibility());
         assertTrue(shows(R.id.tree_ripe, R.drawable.tree_game_lar));
         assertTrue(isRipe());
+        assertFalse(AppFlow.<Handler>field(home, "countdownHandler").hasMessages(1)); // no ticks below zero
     }
 
     @Test

@@ -116,6 +116,8 @@ public class ShopTest {
         View shop = shop(main);
         AppFlow.waitFor("a full copper tier", () -> "x1".equals(text(shop, R.id.copper_debris_10)));
 
+        shop.findViewById(R.id.silver_complex).performClick();
+        AppFlow.waitFor("the refusal", () -> "集齐10个碎片才能合成".equals(ShadowToast.getTextOfLatestToast()));
         shop.findViewById(R.id.copper_complex).performClick();
         AppFlow.waitFor("the compose answer", () -> "合成成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -151,6 +153,12 @@ public class ShopTest {
         assertEquals(R.id.main_tab_warehouse, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
         assertEquals(2, main.tabAdapter.getCurrentPosition());
         assertFalse(((ShowSkinFragment) AppFlow.field(main, "showSkinFragment")).isHidden());
+        AppFlow.tab(main, 1);
+        AppFlow.pause(150);
+        banner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.tabAdapter.getCurrentPosition());
+        assertEquals(R.id.main_tab_warehouse, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -117,6 +117,19 @@ public class StartTest {
     }
 
     @Test
+    public void closingMainBeforeATabsAnswersArriveCrashesNothing() throws Exception {
+        for (int tab : new int[]{0, 1, 3, 4}) {
+            ActivityController<MainActivity> main = AppFlow.launchMain();
+            synchronized (TestApp.server) { // the server answers once the screen is gone
+                AppFlow.tab(main.get(), tab);
+                main.pause().stop().destroy();
+            }
+            AppFlow.settleNetwork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+    }
+
+    @Test
     public void disagreeClosesTheApp() throws Exception {
         SplashActivity splash = AppFlow.startSplash();
         UserAgreementPopupWindow popup = AppFlow.field(splash, "agreementPopup");

@@ -110,16 +110,16 @@ public abstract class Request<T, R extends Request> {
             }
         });
         if (parsed == null) {
-            finish(main, callback, new Response<T>(null, -1, new IllegalArgumentException("bad url " + url), false));
+            finish(main, null, callback, new Response<T>(null, -1, new IllegalArgumentException("bad url " + url), false));
             return;
         }
         okhttp3.Request request = build(target(parsed)).tag(tag).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        Call call = OkGo.getInstance().getOkHttpClient().newCall(request);
+        OkGo.getInstance().unanswered.add(call);
+        call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (!call.isCanceled()) {
-                    finish(main, callback, new Response<T>(null, -1, e, false));
-                }
+                finish(main, call, callback, new Response<T>(null, -1, e, false));
             }
 
             @Override
@@ -140,17 +140,20 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     response.close();
                 }
-                if (!call.isCanceled()) {
-                    finish(main, callback, result);
-                }
+                finish(main, call, callback, result);
             }
         });
     }
 
-    private static <T> void finish(Handler main, final Callback<T> callback, final Response<T> result) {
+    /** A call cancelled after its answer came (OkGo.cancelTag) still hears nothing. */
+    private static <T> void finish(Handler main, final Call call, final Callback<T> callback, final Response<T> result) {
         main.post(new Runnable() {
             @Override
             public void run() {
+                OkGo.getInstance().unanswered.remove(call);
+                if (call != null && call.isCanceled()) {
+                    return;
+                }
                 if (result.getException() == null) {
                     callback.onSuccess(result);
                 } else {

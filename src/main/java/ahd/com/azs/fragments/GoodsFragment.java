@@ -369,7 +369,7 @@ public class GoodsFragment extends BaseFragment {
                 break;
             case R.id.goods_banner:
                 LogsUtil.log(TAG, "banner");
-                new FragmentTabAdapter().setCurrentPosition(2);
+                ((MainActivity) getActivity()).selectTab(2);
                 break;
             default:
                 break;
@@ -549,8 +549,8 @@ public class GoodsFragment extends BaseFragment {
 
     /**
      * menuId and type are final because the anonymous callback and the delayed runnables capture
-     * them. The tab id used is the one current at click time, even if the tab changes before the
-     * reply arrives.
+     * them. The popup shows the card of the tab current at click time; the counts reload for the
+     * tab shown when the reply arrives.
      */
     private void composeCard(final int menuId, final int type) {
         LogsUtil.log(TAG, "compositeCard:" + Const.deviceCode);
@@ -568,7 +568,7 @@ public class GoodsFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + result);
-                        if (result.startsWith("{\"status\":1")) {
+                        if (result.startsWith("{\"status\":")) {
                             Gson gson = new Gson();
                             BaseBean baseBean = gson.fromJson(response.body(), BaseBean.class);
                             int status = baseBean.getStatus(); // 0 失败, 1 成功
@@ -640,7 +640,7 @@ public class GoodsFragment extends BaseFragment {
 
                                 // Counts are reloaded right away, not after the popup closes, so
                                 // the spent fragments disappear from the grid.
-                                loadDebrisList(menuId);
+                                loadDebrisList(GoodsFragment.this.menuId);
                             }
                         }
                     }
@@ -658,6 +658,7 @@ public class GoodsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
     }
 
     public interface OnItemClickLitener {

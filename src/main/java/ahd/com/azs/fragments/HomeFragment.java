@@ -184,8 +184,8 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
     private TTAdNative ttAdNative;
     /**
      * Countdown ticker on the main looper. Each what==1 message decrements countdownSeconds and
-     * posts the next tick 1 s later. updateCountdown removes queued ticks before starting a new
-     * chain, so only one chain runs.
+     * posts the next tick 1 s later, until it reaches 0. updateCountdown removes queued ticks
+     * before starting a new chain, so only one chain runs.
      */
     final Handler countdownHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -199,8 +199,10 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                 // Text is "00:" plus raw seconds, so 25 shows "00:25" and 5 first shows "00:5"
                 // before the branch below pads it to "00:05".
                 treeGettimeText1.setText("00:" + countdownSeconds + " 可收获");
-                Message message = countdownHandler.obtainMessage(1); //设置消息
-                countdownHandler.sendMessageDelayed(message, 1000);   //发送消息  延时1s
+                if (countdownSeconds > 0) {
+                    Message message = countdownHandler.obtainMessage(1); //设置消息
+                    countdownHandler.sendMessageDelayed(message, 1000);   //发送消息  延时1s
+                }
 
                 // From 10 down to 1 seconds left, the current slot is drawn as the mid tree. This
                 // needs a curTreeInfoBeans entry at currentTreeIndex.
@@ -355,6 +357,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
             if (Const.guideState == 0) {
                 guideHomeRl.setVisibility(View.GONE);
                 Const.guideState = 1;
+                SharedConfig.getInstance(getActivity().getApplicationContext()).putInt("isGuide", 1);
                 plantTree(1);
                 //任务引导
                 MainActivity.instance.showNewTaskButton(0, 1);
@@ -570,18 +573,17 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
      * current tree ripe at once. Both paths read curTreeInfoBeans at currentTreeIndex.
      */
     private void updateCountdown(int surplusTimes) {
+        // Drops ticks from an earlier chain so the seconds do not fall twice per second.
+        countdownHandler.removeMessages(1);
+        countdownSeconds = surplusTimes;
 
         if (surplusTimes > 0) {
             isRipe = false;
             treeGain.setVisibility(View.GONE);
             treeRipe.setVisibility(View.GONE);
-            // Drops ticks from an earlier chain so the seconds do not fall twice per second.
-            countdownHandler.removeMessages(1);
             treeGettimeText1.setVisibility(View.VISIBLE);
             LogsUtil.log(logTag, "start :" + surplusTimes);
             treeGettimeText1.setText("00:" + surplusTimes + " 可收获");
-
-            countdownSeconds = surplusTimes;
 
             if (surplusTimes <= 10) {
                 //设置中树图片
@@ -752,9 +754,11 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         treeGettimeImg.setVisibility(View.VISIBLE);
                         //设置新种子小树的相关内容
                         int newTreeIndex = curTreeInfoBeans.size();
-                        currentTreeIndex = newTreeIndex;
                         if (newTreeIndex <= 2) {
-
+                            currentTreeIndex = newTreeIndex;
+                            // Appended before the countdown and the highlight, which read and
+                            // repaint slots from curTreeInfoBeans.
+                            curTreeInfoBeans.add(newTreeIndex, smallTreeBean.getData());
 
                             updateCountdown(smallTreeBean.getData().getSurplus_times());
 
@@ -766,9 +770,6 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                             // tree.
                             treeCurrent.setBackground(getResources().getDrawable(getSmallTreeDrawable(seed_id)));
 
-                            // Appended before highlighting, because getMyTreeSelDrawable repaints
-                            // slots from curTreeInfoBeans.
-                            curTreeInfoBeans.add(newTreeIndex, smallTreeBean.getData());
                             myTreeImages[newTreeIndex].setBackground(getResources().getDrawable(getMyTreeSelDrawable(curTreeInfoBeans.get(newTreeIndex).getMenu_id())));
 
                         } else {
@@ -828,6 +829,8 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        countdownHandler.removeMessages(1);
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -966,7 +969,9 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
             // fertilizer step.
             case R.id.guide_home_get:
                 SharedConfig.getInstance(getActivity().getApplicationContext()).putInt("isGuide", 1);
-                harvestTree(curTreeInfoBeans.get(currentTreeIndex).getId());
+                if (curTreeInfoBeans.size() != 0) {
+                    harvestTree(curTreeInfoBeans.get(currentTreeIndex).getId());
+                }
                 Const.guideState = 1;
                 guideHomeGet.setVisibility(View.GONE);// 给控件设置属性
                 guideHomeFez.setVisibility(View.VISIBLE);// 给控件设置属性
@@ -1434,9 +1439,13 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
 
                 Gson gson = new Gson();
-                // The body is parsed without a status check, so the response must carry data for
-                // the counts below.
+                // The body is parsed without a status check; a refusal carries no data and only
+                // its message is shown.
                 WaterFezNumBean waterFezNumBean = gson.fromJson(response.body(), WaterFezNumBean.class);
+                if (waterFezNumBean.getData() == null) {
+                    showToast(waterFezNumBean.getMessage());
+                    return;
+                }
 
                 int fezNum = waterFezNumBean.getData().getFertilizer_num();
                 int waterNum = waterFezNumBean.getData().getWater_num();
@@ -1553,13 +1562,13 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         LogsUtil.log(logTag, "rewardVideoAd close MainActivity.mainActivity.isNewTask:" + MainActivity.taskClicked);
 
                         // curAction 1 runs the pending resource grant and 2 runs the pending
-                        // harvest, but only while pendingAction is set. Clearing pendingAction
-                        // afterwards makes a later close with no new click fall through to the
-                        // task reporting branch.
-                        if (curAction == 1 && pendingAction) {
+                        // harvest, but only while pendingAction is set and the video was not
+                        // skipped. Clearing both afterwards makes a later close with no new click
+                        // fall through to the task reporting branch.
+                        if (curAction == 1 && pendingAction && !skippedVideo) {
                             addFertilizerOrWater(pendingType, pendingCount);
 
-                        } else if (curAction == 2 && pendingAction) {
+                        } else if (curAction == 2 && pendingAction && !skippedVideo) {
                             // Harvests the tree selected at close time, so currentTreeIndex must
                             // not change while the ad is showing.
                             harvestTree(curTreeInfoBeans.get(currentTreeIndex).getId());
@@ -1578,6 +1587,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                         }
 
                         pendingAction = false;
+                        skippedVideo = false;
 
 
                         OtherUtil.reportAdPlay(2, 1, "CSJ");

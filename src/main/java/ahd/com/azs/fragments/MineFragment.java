@@ -96,6 +96,10 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
         unbinder.unbind();
     }
 
@@ -190,6 +194,9 @@ public class MineFragment extends BaseFragment {
                 LogsUtil.log(tag, response.code() + "邀请记录:" + response.body());
                 Gson gson = new Gson();
                 BaseBean bean = gson.fromJson(response.body(), BaseBean.class);
+                if (bean == null) {
+                    return;
+                }
                 // Status 1 means the code was accepted. Re-registering then refreshes the stored
                 // user and the invite display. The server message is toasted whatever the status.
                 if (bean.getStatus() == 1) {
@@ -226,6 +233,9 @@ public class MineFragment extends BaseFragment {
                 LogsUtil.log(tag, "initNewUser:" + response.body());
                 Gson gson = new Gson();
                 UserBean userBean = gson.fromJson(response.body(), UserBean.class);
+                if (userBean == null || userBean.getData() == null) {
+                    return;
+                }
                 LogsUtil.log(tag, "userBean:" + userBean.getData().getId());
                 Const.userData = userBean.getData();
                 Const.userId = userBean.getData().getId();
@@ -272,6 +282,9 @@ public class MineFragment extends BaseFragment {
         //移除现有的内容
         if (mExpressContainer!=null) {
             mExpressContainer.removeAllViews();
+        }
+        if (expressAd != null) {
+            expressAd.destroy();
         }
         float screenWidthPx = getActivity().getWindowManager().getDefaultDisplay().getWidth();
 

@@ -130,7 +130,7 @@ public class NewsTabFragment extends BaseFragmentApply implements SwipeRefreshLa
                 // owned must be positive and at least cost. With cost 3, owned 3 opens the
                 // exchange and owned 2 shows the toast. owned 0 is refused even when cost is 0.
                 if (owned > 0 && owned >= cost) {
-                    startComplexActivity(img,name,id,1);
+                    startComplexActivity(img,name,id,tabIndex);
                 }else{
                     showToast("您没有足够用于兑换的卡片哦!");
                 }

@@ -410,6 +410,8 @@ public class ShowSkinApplyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 
 

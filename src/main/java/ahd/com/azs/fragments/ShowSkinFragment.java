@@ -150,8 +150,8 @@ public class ShowSkinFragment extends BaseFragment {
     }
 
     /**
-     * Runs only from a successful loadMenu, after subMenus is rebuilt. It needs at least three sub
-     * menus, because index 2 is preselected and its id replaces the first-item id that loadMenu
+     * Runs only from a successful loadMenu, after subMenus is rebuilt. Index 2 is preselected (the
+     * last one when there are fewer sub menus), and its id replaces the first-item id that loadMenu
      * stored.
      */
     private void initMenu() {
@@ -160,8 +160,9 @@ public class ShowSkinFragment extends BaseFragment {
         skinMenuRecycle.setLayoutManager(manager);
         menuAdapter = new SkinMenuAdapter(activity, subMenus);
         skinMenuRecycle.setAdapter(menuAdapter);
-        menuAdapter.selections.set(2, true); // 默认选中第3个
-        Const.CURPOSITION = subMenus.get(2).getId();
+        int selected = Math.min(2, subMenus.size() - 1);
+        menuAdapter.selections.set(selected, true); // 默认选中第3个
+        Const.CURPOSITION = subMenus.get(selected).getId();
         menuAdapter.setItemClickListener(new SkinMenuAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -286,7 +287,7 @@ public class ShowSkinFragment extends BaseFragment {
     private void openExplainActivity(int cate, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("cate", cate); // 1=奖励规则
-        bundle.putString("title", "title");
+        bundle.putString("title", title);
         Intent intent = new Intent(getActivity(), PlayExplainActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
@@ -483,7 +484,7 @@ public class ShowSkinFragment extends BaseFragment {
                                 }
                             }
                             // Throws if the selected parent has no children. initMenu later
-                            // overwrites this with the third item's id.
+                            // overwrites this with the preselected item's id.
                             Const.CURPOSITION = subMenus.get(0).getId();
 
                             LogsUtil.log(TAG, "getMenuInfo CURPOSITION:" + Const.CURPOSITION);
@@ -575,6 +576,8 @@ public class ShowSkinFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 
 

@@ -56,9 +56,8 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         LogsUtil.log(TAG, "newInstance:" + page);
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
-        // This writes the shared Const.CURPOSITION, which loadCardList sends as menu_id. Requests from
-        // every instance use the page of the most recently created fragment, not the page in their
-        // own arguments.
+        // This writes the shared Const.CURPOSITION. loadCardList sends the page in each instance's
+        // own arguments as menu_id.
         Const.CURPOSITION = page;
         SkinFragment fragment = new SkinFragment();
         fragment.setArguments(args);
@@ -180,7 +179,7 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("menu_id", Const.CURPOSITION)
+                .params("menu_id", page)
                 .params("user_id", Const.userId)
                 .params("type", Const.SKIN_TYPE)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

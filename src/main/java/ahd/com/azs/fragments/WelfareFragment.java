@@ -193,6 +193,7 @@ public class WelfareFragment extends BaseFragment {
         // The callbacks write into the bound views. Status 1 shows the server values and status 0
         // shows zeros.
         OkGo.<String>get("https://api.example/api/getUserLivelyAll")
+                .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
                 .execute(new StringCallback() {
@@ -202,8 +203,8 @@ public class WelfareFragment extends BaseFragment {
                         if (response.code() == 200) {
                             String json = response.body().toString();
                             LogsUtil.log(TAG, "getLivenessToday:" + json);
-                            // Only bodies that begin exactly with {"status":1 reach Gson.
-                            if (json.startsWith("{\"status\":1")) {
+                            // Only bodies that begin with {"status": reach Gson.
+                            if (json.startsWith("{\"status\":")) {
                                 Gson gson = new Gson();
                                 LivenessValueBean valueBean = gson.fromJson(json, LivenessValueBean.class);
                                 if (valueBean.getStatus() == 1) {
@@ -423,6 +424,8 @@ public class WelfareFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 
 
