@@ -117,6 +117,23 @@ public class StartTest {
     }
 
     @Test
+    public void aTabTapWithin100msOfTheLastShowsTheHomeTab() throws Exception {
+        MainActivity main = AppFlow.launchMain().get();
+        List<Fragment> fragments = AppFlow.field(main, "fragments");
+        AppFlow.tab(main, 0);
+        AppFlow.tab(main, 1);
+        AppFlow.pause(150);
+        RadioGroup tabs = main.findViewById(R.id.main_tab_group);
+        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.main_tab_home, tabs.getCheckedRadioButtonId());
+        assertEquals(0, main.tabAdapter.getCurrentPosition());
+        assertTrue(fragments.get(0).isVisible());
+        assertTrue(fragments.get(2).isHidden());
+    }
+
+    @Test
     public void disagreeClosesTheApp() throws Exception {
         SplashActivity splash = AppFlow.startSplash();
         UserAgreementPopupWindow popup = AppFlow.field(splash, "agreementPopup");

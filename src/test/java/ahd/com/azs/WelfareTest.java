@@ -162,6 +162,22 @@ public class WelfareTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
+    public void taskRowsLookTheSameAfterScrollingDownAndBack() throws Exception {
+        MainActivity main = AppFlow.launchMain().get();
+        welfare(main).findViewById(R.id.task_go).performClick();
+        RecyclerView rows = open(main, TaskListActivity.class).get().findViewById(R.id.tasklist_recycler);
+        AppFlow.waitFor("the tasks", () -> rows.getChildCount() > 0);
+        rows.scrollBy(0, 10000);
+        rows.scrollBy(0, -10000);
+        for (int i = 0; i < 3; i++) {
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.task_rl).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.taskList_unlock).getVisibility());
+        }
+    }
+
+    @Test
     public void signTaskPlaysAdsThenItsRewardIsClaimed() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
         AppFlow.waitFor("the ad rotation", () -> Const.topMax == 2);

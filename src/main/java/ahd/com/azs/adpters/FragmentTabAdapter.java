@@ -50,9 +50,9 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * A change within 100 ms of the last accepted one checks the first button and resumes fragment
-     * 0 instead of switching. That re-check fires this listener again, and it lands in the same
-     * branch because lastClickTime is unchanged.
+     * A change within 100 ms of the last accepted one switches to the first tab instead: the guard
+     * clears lastClickTime, so checking the first button (or, if it is the one just checked, the
+     * direct call) takes the ordinary switch below.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -61,8 +61,13 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         long differTime = System.currentTimeMillis() - lastClickTime;// 计算相隔的点击时间
         // 如果用户点的太快了则回到第一个tab
         if (differTime < 100) {
-            ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
-            fragments.get(0).onResume();
+            lastClickTime = 0;
+            RadioButton first = (RadioButton) radioGroup.getChildAt(0);
+            if (first.isChecked()) {
+                onCheckedChanged(group, first.getId());
+            } else {
+                first.setChecked(true);
+            }
             return;
         }
         // Only accepted switches move the timestamp, so rapid taps are measured against the last

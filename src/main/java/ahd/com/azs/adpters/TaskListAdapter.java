@@ -68,6 +68,9 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         // The int is turned into a String first, because setText(int) would treat it as a string
         // resource id.
         holder.taskItemIndex.setText(dataBean.getShow()+"");
+        // A recycled holder may have shown a hidden or locked row: start from the layout's look.
+        holder.taskRl.setVisibility(View.VISIBLE);
+        holder.taskListUnlock.setVisibility(View.GONE);
         if(dataBean.getTask_status()==0){
             if(dataBean.getShow()>3 && dataBean.getShow()<=9){
                 holder.taskListUnlock.setVisibility(View.VISIBLE);
