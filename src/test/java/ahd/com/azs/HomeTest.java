@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -205,6 +206,27 @@ public class HomeTest {
         assertTrue(rules.isShowing());
         tapIn(rules.contentView);
         assertFalse(rules.isShowing());
+    }
+
+    @Test
+    public void closingTheChooserOrTheFactoryReleasesItsAd() throws Exception {
+        openHome(true);
+        tap(R.id.tree_add);
+        ChoiseTreePopupWindow chooser = AppFlow.field(home, "choiseTreePopup");
+        FrameLayout chooserAd = AppFlow.field(chooser, "bannerContainer");
+        assertEquals(1, chooserAd.getChildCount());
+        tapIn(chooser.contentView);
+        assertFalse(chooser.isShowing());
+        assertEquals(0, chooserAd.getChildCount());
+        for (int close = 0; close < 2; close++) {
+            tap(R.id.tree_water_factory);
+            HomeFactoryPopupWindow factory = AppFlow.field(home, "factoryPopup");
+            FrameLayout factoryAd = AppFlow.field(factory, "bannerContainer");
+            assertEquals(1, factoryAd.getChildCount());
+            tapIn(close == 0 ? factory.contentView : factory.closeButton);
+            assertFalse(factory.isShowing());
+            assertEquals(0, factoryAd.getChildCount());
+        }
     }
 
     @Test

@@ -1385,7 +1385,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                 pendingCount = bType;
 
 
-                factoryPopup.dismiss();
+                factoryPopup.closePopup();
 
 
                 if (isFirstPlant) {
@@ -1403,7 +1403,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
         factoryPopup.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                factoryPopup.dismiss();
+                factoryPopup.closePopup();
 
             }
         });

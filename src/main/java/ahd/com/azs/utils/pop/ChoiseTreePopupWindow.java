@@ -41,7 +41,7 @@ public class ChoiseTreePopupWindow extends BasePopupWindow {
         contentView.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               dismiss();
+                                               closePopup();
                                            }
                                        }
         );

@@ -42,7 +42,7 @@ public class HomeFactoryPopupWindow extends BasePopupWindow {
         contentView.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               dismiss();
+                                               closePopup();
                                            }
                                        }
         );
