@@ -121,11 +121,14 @@ public class SkinMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * selections keeps its constructor size and is not rebuilt here. bindHolder reads
-     * selections.get(i) for every position, which throws past that size.
+     * selections is rebuilt to the new list's size, every tab unselected, as in the constructor.
      */
     public void setMenus(List<SkinMenuBean.DataBean> menus) {
         this.menus = menus;
+        selections.clear();
+        for (int i = 0; i < menus.size(); i++) {
+            selections.add(false);
+        }
     }
 
     public interface OnItemClickLitener {

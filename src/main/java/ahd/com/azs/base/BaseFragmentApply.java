@@ -33,7 +33,7 @@ public abstract class BaseFragmentApply extends Fragment {
 
     private static final String TAG = "BaseFragment";
     private boolean needsLoad = true; //true每次切换回本Fragment都重新load数据
-    private boolean userVisible; // 内部维护的Visible状态,确定页面是否可见
+    private boolean userVisible = true; // 内部维护的Visible状态,确定页面是否可见
     private boolean viewCreated; // view是否已经创建完成
 
     private long lastClickTime = 0; //最后按下按钮的时间
@@ -85,6 +85,7 @@ public abstract class BaseFragmentApply extends Fragment {
                 inputStream = new FileInputStream(new File(Environment.getExternalStorageDirectory() + "/aqb/user.txt"));
                 objectInputStream = new ObjectInputStream(inputStream);
             }
+            objectInputStream.close();
 
         } catch (IOException e) {
             Log.e(TAG, "IOException:" + e.getMessage());
@@ -142,9 +143,9 @@ public abstract class BaseFragmentApply extends Fragment {
     }
 
     protected void lazyLoad() {
-        // All three must hold: the view is built, the fragment is visible (from setUserVisibleHint
-        // or onHiddenChanged), and this view has not loaded yet. Clearing needsLoad first stops a
-        // second visibility event from loading twice.
+        // All three must hold: the view is built, the fragment is visible (as Fragment's own hint
+        // starts, or from setUserVisibleHint or onHiddenChanged), and this view has not loaded
+        // yet. Clearing needsLoad first stops a second visibility event from loading twice.
         if (!viewCreated || !userVisible || !needsLoad) return;
         needsLoad = false;
         loadData();
