@@ -1390,7 +1390,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
                 pendingCount = bType;
 
 
-                factoryPopup.dismiss();
+                factoryPopup.closePopup();
 
 
                 if (isFirstPlant) {
@@ -1408,7 +1408,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
         factoryPopup.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                factoryPopup.dismiss();
+                factoryPopup.closePopup();
 
             }
         });
