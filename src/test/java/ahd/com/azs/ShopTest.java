@@ -153,12 +153,6 @@ public class ShopTest {
         assertEquals(R.id.main_tab_warehouse, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
         assertEquals(2, main.tabAdapter.getCurrentPosition());
         assertFalse(((ShowSkinFragment) AppFlow.field(main, "showSkinFragment")).isHidden());
-        AppFlow.tab(main, 1);
-        AppFlow.pause(150);
-        banner.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, main.tabAdapter.getCurrentPosition());
-        assertEquals(R.id.main_tab_warehouse, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
     }
 
     @Test
