@@ -209,7 +209,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
     }
 
     private void fetchToken(){
-        OkGo.<String>get("http://api.example//getToken")
+        OkGo.<String>get("https://api.example//getToken")
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .execute(new StringCallback() {
@@ -236,7 +236,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
         Log.e(tag, "device_code:" + Const.deviceCode);  //z将用户设备号打印出来
         Log.e(tag, "access_token:" + (Const.accessToken != null ? "***" : null));
 
-        OkGo.<String>get("http://api.example//regDevice")
+        OkGo.<String>get("https://api.example//regDevice")
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
@@ -263,7 +263,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
         Log.e(tag, "device_code:" + Const.deviceCode);
         Log.e(tag, "access_token:" + (Const.accessToken != null ? "***" : null));
 
-        OkGo.<String>get("http://api.example/api/appVersionInfo")
+        OkGo.<String>get("https://api.example/api/appVersionInfo")
                 .tag(this)
                 .params("device_code",Const.deviceCode)
                 .params("access_token",Const.accessToken)
@@ -287,7 +287,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
     final void registerUser() {
         Log.e(tag, "device_code:" + Const.deviceCode);
         Log.e(tag, "access_token:" + (Const.accessToken != null ? "***" : null));
-        OkGo.<String>post("http://api.example/api/register")
+        OkGo.<String>post("https://api.example/api/register")
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
