@@ -281,6 +281,8 @@ public class StartTest {
         Const.accessToken = "expired";
         button.performClick();
         settle();
+        // The retry already carries the renewed token: the request that met the expiry is answered.
+        assertTrue(newTask(main).isShowing());
         assertNotEquals("expired", Const.accessToken);
         assertNotEquals(issued, Const.accessToken);
         assertEquals(Const.deviceCode, holderOf(Const.accessToken));

@@ -147,6 +147,11 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
+    /** Runs the request on the calling thread, with no callback and no cache; OkHttp's response. */
+    public okhttp3.Response execute() throws IOException {
+        return OkGo.getInstance().getOkHttpClient().newCall(build(target(HttpUrl.parse(url))).tag(tag).build()).execute();
+    }
+
     private static <T> void finish(Handler main, final Callback<T> callback, final Response<T> result) {
         main.post(new Runnable() {
             @Override

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.util.IOUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
 
 import java.io.IOException;
@@ -38,7 +37,7 @@ public class MyInterceptor implements Interceptor {
          */
         if (isTokenExpired(response)) {////根据和服务端的约定判断token过期
             LogsUtil.log(tag,"静默自动刷新Token,然后重新请求数据");
-            // 异步请求新Token，这里返回的是当前保存的Token
+            // 同步请求新Token，这里返回的是新保存的Token
             String accessToken=fetchAccessToken();
             // The retry carries whatever fetchAccessToken returns at this moment. Its response is
             // returned without another expiry check, so each call is retried at most once.
@@ -71,28 +70,20 @@ public class MyInterceptor implements Interceptor {
     }
 
     /**
-     * 异步请求新的Token并保存，返回当前保存的Token
+     * 同步请求新的Token并保存，返回当前保存的Token（失败时为原Token）
      */
     private String fetchAccessToken() {
         GetRequest<String> request = OkGo.<String>get("https://api.example//getToken")
                 .tag(this);
         request.params("device_code", Const.deviceCode, new boolean[0]);
-        request.execute(new StringCallback() {
-            @Override
-            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                LogsUtil.log(tag, "getToken success");
-                Gson gson = new Gson();
-                TokenBean tokenBean = gson.fromJson(response.body(), TokenBean.class);
-                // Const.accessToken changes only when this callback runs, not before
-                // fetchAccessToken returns.
-                Const.accessToken= tokenBean.getData().getAccess_token();
-            }
-            @Override
-            public void onError(com.lzy.okgo.model.Response<String> response) {
-                super.onError(response);
-                LogsUtil.log(tag, response.code()+"发送设备信息请求失败:"+response.body());
-            }
-        });
+        try (Response response = request.execute()) {
+            LogsUtil.log(tag, "getToken success");
+            Gson gson = new Gson();
+            TokenBean tokenBean = gson.fromJson(response.body().string(), TokenBean.class);
+            Const.accessToken= tokenBean.getData().getAccess_token();
+        } catch (Exception e) {
+            LogsUtil.log(tag, "发送设备信息请求失败:"+e);
+        }
         return   Const.accessToken;
     }
     public  JSONObject parseResponseBody(Response response) {
