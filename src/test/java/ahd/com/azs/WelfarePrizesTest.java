@@ -10,6 +10,7 @@ import ahd.com.azs.models.PrizeGetBean;
 import ahd.com.azs.models.TokenBean;
 import ahd.com.azs.models.TurntableListBean;
 import ahd.com.azs.models.UserBean;
+import ahd.com.azs.utils.pop.SweepsNoPrizePopupWindow;
 import ahd.com.azs.utils.pop.SweepstakePopupWindow;
 import ahd.com.azs.view.NineLuckPan;
 import app.constants.Const;
@@ -75,6 +76,22 @@ public class WelfarePrizesTest {
         assertEquals(R.drawable.sweepstake_no, ((int[]) AppFlow.field(pan, "mImgs"))[8]);
         pan.performClick();
         assertFalse(AppFlow.field(pan, "running"));
+    }
+
+    @Test
+    public void aDrawWithNoPrizeShowsTheNoPrizePopupAndResetsThePan() throws Exception {
+        MainActivity main = AppFlow.launchMain().get();
+        shares(1);
+        SweeptakeActivity sweep = sweepstake(main);
+        call("/api/getTurnTablesSelect", "user_id", "" + Const.userId);
+        NineLuckPan pan = sweep.findViewById(R.id.luckpan);
+        pan.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        SweepsNoPrizePopupWindow popup = AppFlow.field(sweep, "noPrizePopup");
+        AppFlow.waitFor("the no-prize popup", popup::isShowing);
+        popup.noPrizeImage.performClick();
+        AppFlow.waitFor("no draws left", () -> text(sweep, R.id.sweepstake_new_count_value).equals("剩余抽奖次数：0次"));
+        assertTrue(AppFlow.field(pan, "mTransparent"));
     }
 
     @Test

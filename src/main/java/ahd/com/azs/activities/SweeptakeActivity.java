@@ -496,7 +496,7 @@ public class SweeptakeActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         String prizeRespose2String = response.body().toString();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + prizeRespose2String);
-                        if (prizeRespose2String.startsWith("{\"status\":1")) {
+                        if (prizeRespose2String.startsWith("{\"status\":")) {
                             TurntablePrizeBean rushToBuyProject = new Gson().fromJson(prizeRespose2String, TurntablePrizeBean.class);
                             if (rushToBuyProject.getStatus() == 1) {
                                 TurntablePrizeBean.DataBean project = rushToBuyProject.getData();
