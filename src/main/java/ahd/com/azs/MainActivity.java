@@ -537,22 +537,22 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         if (Build.VERSION.SDK_INT > 28) {                                                       //Android10版本以上
             fileDeviceCode = FileUtil.readFile(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/config_game_2.txt");                                                                              //获取设备配置编码
             FileUtil.writeFile(Const.accessToken, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_token.txt");                //创建凭证文件
-            FileUtil.writeFile(Const.deviceCode, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
             FileUtil.writeFile("" + Const.userId, context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_userid.txt");     //创建用户id文件
             if (fileDeviceCode.equals("")) {                                                               //为空的情况(第一次获取)
             } else {                                                                                       //不为空的情况
                 Const.deviceCode = fileDeviceCode;
             }
+            FileUtil.writeFile(Const.deviceCode, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
         } else {                                                                                   //10以下
             LogsUtil.log("MainActivity", "Android10版本以下");
             fileDeviceCode = FileUtil.readFile(Environment.getExternalStorageDirectory() + "/azs/config_game_2.txt");                                                                              //获取设备配置编码
             FileUtil.writeFile(Const.accessToken, Environment.getExternalStorageDirectory() + "/azs/", "config_token.txt");                //创建凭证文件
-            FileUtil.writeFile(Const.deviceCode, Environment.getExternalStorageDirectory() + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
             FileUtil.writeFile("" + Const.userId, Environment.getExternalStorageDirectory() + "/azs/", "config_userid.txt");     //创建用户id文件
             if (fileDeviceCode.equals("")) {                                                               //为空的情况(第一次获取)
             } else {                                                                                       //不为空的情况
                 Const.deviceCode = fileDeviceCode;
             }
+            FileUtil.writeFile(Const.deviceCode, Environment.getExternalStorageDirectory() + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
         }
     }
 

@@ -149,6 +149,16 @@ public class StartTest {
     }
 
     @Test
+    public void aStoredDeviceCodeOtherThanTheAppsStaysStored() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "azs");
+        String stored = "stored" + Const.deviceCode;
+        FileUtil.writeFile(stored, dir + "/", "config_game_2.txt");
+        AppFlow.launchMain();
+        assertEquals(stored, Const.deviceCode);
+        assertEquals(stored, FileUtil.readFile(dir + "/config_game_2.txt"));
+    }
+
+    @Test
     public void refusedPermissionsCloseMain() throws Exception {
         SplashActivity splash = AppFlow.startSplash();
         ((UserAgreementPopupWindow) AppFlow.field(splash, "agreementPopup")).agreeButton.performClick();
