@@ -1168,7 +1168,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 .params("channel_type", Const.channelId)
                 .params("type", type)
                 .params("ad_cate", adCate)
-                .params("ad_cate", adCateNum);
+                .params("ad_cate_num", adCateNum);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
