@@ -433,6 +433,8 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
                 LogsUtil.log("gogogo", "APP下载出错");
+                progressDialog.dismiss();
+                ToastUtil.show(context, "下载失败");
             }
 
             @Override

@@ -213,6 +213,20 @@ public class StartTest {
     }
 
     @Test
+    public void aFailedUpdateDownloadClosesItsProgressAndSaysSo() throws Exception {
+        TestApp.server.setLatestVersion("1.1");
+        TestApp.server.setForceUpdate(true);
+        MainActivity main = AppFlow.launchMain().get();
+        UpdatePopupWindow popup = AppFlow.field(main, "updatePopup");
+        AppFlow.waitFor("the update popup", popup::isShowing);
+        TestApp.server.setLatestVersion("1.2");
+        popup.updateButton.performClick();
+        settle();
+        assertFalse(((ProgressDialog) AppFlow.field(main, "progressDialog")).isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void versionCheckShowsTheOptionalPopupOnlyForAnOlderVersion() throws Exception {
         MainActivity main = AppFlow.launchMain().get();
         AppFlow.waitFor("the version answer", () -> AppFlow.field(main, "downloadUrl") != null);
