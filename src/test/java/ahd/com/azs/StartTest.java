@@ -166,6 +166,9 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
+        // An interrupted request answers with empty arrays: nothing to act on, MainActivity stays.
+        main.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertFalse(main.isFinishing());
         int[] refused = new int[request.requestedPermissions.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         main.onRequestPermissionsResult(123, request.requestedPermissions, refused);

@@ -187,7 +187,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 123) {
+        if (requestCode == 123 && grantResults.length > 0) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 if (grantResults[0] != 0) {
                     if (permissions != null) {
