@@ -277,6 +277,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.e(tag,response.code()+"getAppVersionInfo请求失败:"+response.body());
+                        registerUser();
                     }
                 });
     }
