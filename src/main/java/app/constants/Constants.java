@@ -56,8 +56,8 @@ public class Constants {
          * getTokenUrl and regDeviceUrl skip apiPath and append their path straight to baseUrl, so
          * they sit outside the api segment.
          */
-        public static final String getTokenUrl=baseUrl+"/getToken";
-        public static final String regDeviceUrl=baseUrl+"/regDevice";
+        public static final String getTokenUrl=baseUrl+"getToken";
+        public static final String regDeviceUrl=baseUrl+"regDevice";
         /**
          * Example: baseUrl, then api, then /register gives the server root followed by
          * api/register. Every part is a compile-time constant, so the joined string is inlined
