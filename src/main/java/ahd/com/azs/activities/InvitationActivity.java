@@ -41,7 +41,7 @@ public class InvitationActivity extends BaseActivity {
      * Static so the network callback can show a toast after the request returns. It holds the most
      * recently created instance.
      */
-    private static Context currentContext;
+    private Context currentContext;
     @BindView(R.id.liveness_sweep_back)
     ImageView btnBack;
     @BindView(R.id.name)

@@ -41,7 +41,7 @@ public class InvitationRecordActivity extends BaseActivity {
     private static String TAG = "InvitationRecordActivity";
 
     private CSJBanner banner;
-    private static Context currentContext;
+    private Context currentContext;
 
     private InvitationRecordAdapter recordAdapter;
     InvivationBean invitationData;

@@ -162,6 +162,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taskinfo);
         mContext = this;
+        progressDialog = new ProgressDialog(this);
         ButterKnife.bind(this);
         adNative = TTAdManagerHolder.get().createAdNative(getApplicationContext());
         // The "resultBean" extra is required, because initTaskView dereferences it right away.
