@@ -433,6 +433,8 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
                 LogsUtil.log("gogogo", "APP下载出错");
+                progressDialog.dismiss();
+                ToastUtil.show(context, "下载失败");
             }
 
             @Override
@@ -537,22 +539,22 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         if (Build.VERSION.SDK_INT > 28) {                                                       //Android10版本以上
             fileDeviceCode = FileUtil.readFile(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/config_game_2.txt");                                                                              //获取设备配置编码
             FileUtil.writeFile(Const.accessToken, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_token.txt");                //创建凭证文件
-            FileUtil.writeFile(Const.deviceCode, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
             FileUtil.writeFile("" + Const.userId, context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_userid.txt");     //创建用户id文件
             if (fileDeviceCode.equals("")) {                                                               //为空的情况(第一次获取)
             } else {                                                                                       //不为空的情况
                 Const.deviceCode = fileDeviceCode;
             }
+            FileUtil.writeFile(Const.deviceCode, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
         } else {                                                                                   //10以下
             LogsUtil.log("MainActivity", "Android10版本以下");
             fileDeviceCode = FileUtil.readFile(Environment.getExternalStorageDirectory() + "/azs/config_game_2.txt");                                                                              //获取设备配置编码
             FileUtil.writeFile(Const.accessToken, Environment.getExternalStorageDirectory() + "/azs/", "config_token.txt");                //创建凭证文件
-            FileUtil.writeFile(Const.deviceCode, Environment.getExternalStorageDirectory() + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
             FileUtil.writeFile("" + Const.userId, Environment.getExternalStorageDirectory() + "/azs/", "config_userid.txt");     //创建用户id文件
             if (fileDeviceCode.equals("")) {                                                               //为空的情况(第一次获取)
             } else {                                                                                       //不为空的情况
                 Const.deviceCode = fileDeviceCode;
             }
+            FileUtil.writeFile(Const.deviceCode, Environment.getExternalStorageDirectory() + "/azs/", "config_game_2.txt");            //创建设备配置编码文件
         }
     }
 
@@ -562,7 +564,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, perms, grantResults);
-        if (requestCode == 123) {
+        if (requestCode == 123 && grantResults.length > 0) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     if (perms != null) {
@@ -1168,7 +1170,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 .params("channel_type", Const.channelId)
                 .params("type", type)
                 .params("ad_cate", adCate)
-                .params("ad_cate", adCateNum);
+                .params("ad_cate_num", adCateNum);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

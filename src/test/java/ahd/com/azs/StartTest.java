@@ -179,6 +179,16 @@ public class StartTest {
     }
 
     @Test
+    public void aStoredDeviceCodeOtherThanTheAppsStaysStored() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "azs");
+        String stored = "stored" + Const.deviceCode;
+        FileUtil.writeFile(stored, dir + "/", "config_game_2.txt");
+        AppFlow.launchMain();
+        assertEquals(stored, Const.deviceCode);
+        assertEquals(stored, FileUtil.readFile(dir + "/config_game_2.txt"));
+    }
+
+    @Test
     public void refusedPermissionsCloseMain() throws Exception {
         SplashActivity splash = AppFlow.startSplash();
         ((UserAgreementPopupWindow) AppFlow.field(splash, "agreementPopup")).agreeButton.performClick();
@@ -186,6 +196,9 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
+        // An interrupted request answers with empty arrays: nothing to act on, MainActivity stays.
+        main.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertFalse(main.isFinishing());
         int[] refused = new int[request.requestedPermissions.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         main.onRequestPermissionsResult(123, request.requestedPermissions, refused);
@@ -230,6 +243,20 @@ public class StartTest {
         ProgressDialog progress = AppFlow.field(main, "progressDialog");
         assertEquals("进度 100.0%", shadowOf(progress).getMessage().toString());
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressAndSaysSo() throws Exception {
+        TestApp.server.setLatestVersion("1.1");
+        TestApp.server.setForceUpdate(true);
+        MainActivity main = AppFlow.launchMain().get();
+        UpdatePopupWindow popup = AppFlow.field(main, "updatePopup");
+        AppFlow.waitFor("the update popup", popup::isShowing);
+        TestApp.server.setLatestVersion("1.2");
+        popup.updateButton.performClick();
+        settle();
+        assertFalse(((ProgressDialog) AppFlow.field(main, "progressDialog")).isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -311,6 +338,8 @@ public class StartTest {
         Const.accessToken = "expired";
         button.performClick();
         settle();
+        // The retry already carries the renewed token: the request that met the expiry is answered.
+        assertTrue(newTask(main).isShowing());
         assertNotEquals("expired", Const.accessToken);
         assertNotEquals(issued, Const.accessToken);
         assertEquals(Const.deviceCode, holderOf(Const.accessToken));
