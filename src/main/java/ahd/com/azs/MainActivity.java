@@ -293,6 +293,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         super.onDestroy();
         LogsUtil.log(logTag, "onDestroy");
         OtherUtil.savePlayCounts(prefsEditor);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -164,15 +164,16 @@ public class LivenessActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // The join label is replaced with partakeTime before the body is parsed.
-                        // It changes whatever the server message says. Any other level leaves
-                        // every label unchanged.
-                        if (level == 0) {
-                            livenessJoinCopper.setText(partakeTime);
-                        } else if (level == 1) {
-                            livenessJoinSilver.setText(partakeTime);
-                        } else if (level == 2) {
-                            livenessJoinGold.setText(partakeTime);
+                        // The join label is replaced with partakeTime only when the server accepts
+                        // the join. Any other level leaves every label unchanged.
+                        if (response.body().toString().startsWith("{\"status\":1")) {
+                            if (level == 0) {
+                                livenessJoinCopper.setText(partakeTime);
+                            } else if (level == 1) {
+                                livenessJoinSilver.setText(partakeTime);
+                            } else if (level == 2) {
+                                livenessJoinGold.setText(partakeTime);
+                            }
                         }
                         String body = response.body().toString();
                         LogsUtil.log(TAG, "用户参与抽奖:" + body);
