@@ -189,6 +189,7 @@ public class WelfareTest {
             AppFlow.waitFor("a reward video", () -> AppFlow.field(info, "rewardVideoAd") != null);
             info.findViewById(R.id.task_btn_sign).performClick();
             AppFlow.waitFor("the play counted", () -> call("/api/getUserLivelyAll").contains("\"ad_play_lively\":" + 5 * plays));
+            AppFlow.settleNetwork(); // no older reload's answer lands after this one's
             AppFlow.waitFor("the reload", () -> progress.getProgress() >= plays - 1);
             assertEquals("观看视频", text(info, R.id.taks_info));
             controller.pause().resume();
