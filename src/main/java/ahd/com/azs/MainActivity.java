@@ -327,7 +327,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(logTag, "getAppVersionInfo:" + response.body() + "");
-                String s = (String) response.body();
+                String s = response.body();
                 if (s.startsWith("{\"status\":1")) {
                     Gson gson = new Gson();
                     final UpdateBean bean = gson.fromJson(s, UpdateBean.class);
@@ -486,7 +486,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String s = (String) response.body();
+                String s = response.body();
                 LogsUtil.log(logTag, "getPlayInfo:" + s + "");
                 if (s.startsWith("{\"status\":1")) {
                     Gson gson = new Gson();

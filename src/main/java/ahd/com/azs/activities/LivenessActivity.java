@@ -166,7 +166,7 @@ public class LivenessActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The join label is replaced with partakeTime only when the server accepts
                         // the join. Any other level leaves every label unchanged.
-                        if (response.body().toString().startsWith("{\"status\":1")) {
+                        if (response.body().startsWith("{\"status\":1")) {
                             if (level == 0) {
                                 livenessJoinCopper.setText(partakeTime);
                             } else if (level == 1) {
@@ -175,7 +175,7 @@ public class LivenessActivity extends BaseActivity {
                                 livenessJoinGold.setText(partakeTime);
                             }
                         }
-                        String body = response.body().toString();
+                        String body = response.body();
                         LogsUtil.log(TAG, "用户参与抽奖:" + body);
                         Gson gson = new Gson();
                         AllResult allResult = gson.fromJson(body, AllResult.class);
@@ -202,7 +202,7 @@ public class LivenessActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         // Only bodies that begin with exactly this prefix are parsed. Any other
                         // body is dropped without feedback. The prefix also matches a status such
                         // as 10, and that case reaches the else branch below.
@@ -240,7 +240,7 @@ public class LivenessActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + body);
                         if (body.startsWith("{\"status\":1")) {
                             Gson gson = new Gson();

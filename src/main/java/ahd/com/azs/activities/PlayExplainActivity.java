@@ -65,8 +65,8 @@ public class PlayExplainActivity extends BaseActivity {
         setContentView(R.layout.activity_play_explain);
         ButterKnife.bind(this);
 
-        loadingBar = (ProgressBar) this.findViewById(R.id.progress_rules);
-        explainImage = (ImageView) this.findViewById(R.id.play_explain);
+        loadingBar = this.findViewById(R.id.progress_rules);
+        explainImage = this.findViewById(R.id.play_explain);
         Bundle extras = getIntent().getExtras();
         category = extras.getInt("cate");
         title = extras.getString("title");
@@ -89,7 +89,7 @@ public class PlayExplainActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + body);
                         // Bodies without this exact prefix are ignored, and the image stays empty.
                         if (body.startsWith("{\"status\":1")) {

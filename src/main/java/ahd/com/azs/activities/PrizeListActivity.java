@@ -79,7 +79,7 @@ public class PrizeListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String s = response.body().toString();
+                        String s = response.body();
                         LogsUtil.log(TAG, "中奖列表:" + s);
                         Gson gson = new Gson();
                         // Only bodies that begin exactly with status 1 as the first key are

@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
         // A missing "is_first" entry reads as false, which leads to the agreement popup. Agreeing
         // sets only this field, not the stored value.
         isFirstLaunch = SharedConfig.getInstance(this).getBoolean("is_first", false);
-        splashContainer = (FrameLayout) findViewById(R.id.splash);
+        splashContainer = findViewById(R.id.splash);
         adNative = TTAdManagerHolder.get().createAdNative(this);
 
         dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
         OtherUtil.reportEvent(context3, "10");
         LogsUtil.log(TAG, "loadSplashAd star");
         // Screen size is read and applied before the ad request is built.
-        UIUtils.readScreenSize((Context) this);
+        UIUtils.readScreenSize(this);
         UIUtils.applyScreenSize(this);
         // Asks for a 1080×1920 image regardless of the device's screen size.
         AdSlot adSlot = new AdSlot.Builder()

@@ -170,7 +170,7 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String volley2String = response.body().toString();
+                        String volley2String = response.body();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + volley2String);
                         // A cheap prefix test runs before Gson parsing; a success body whose key
                         // order or spacing differs from this prefix is treated like a failure and
@@ -298,7 +298,7 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String volley2String = response.body().toString();
+                        String volley2String = response.body();
                         LogsUtil.log(TAG, "分享获得活跃值:" + volley2String);
                         AllResult completeInfo = new Gson().fromJson(volley2String, AllResult.class);
                     }
@@ -325,7 +325,7 @@ public class SweeptakeActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("result", "ok");
                         setResult(RESULT_OK, intent);
-                        String volley2String = response.body().toString();
+                        String volley2String = response.body();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + volley2String);
                         if (volley2String.startsWith("{\"status\":1")) {
                             LivenessValueBean rushToBuyProject = new Gson().fromJson(volley2String, LivenessValueBean.class);
@@ -407,7 +407,7 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String volley2String = response.body().toString();
+                        String volley2String = response.body();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + volley2String);
                         if (volley2String.startsWith("{\"status\":1")) {
                             TurntableListBean rushToBuyProject = new Gson().fromJson(volley2String, TurntableListBean.class);
@@ -494,7 +494,7 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String prizeRespose2String = response.body().toString();
+                        String prizeRespose2String = response.body();
                         LogsUtil.log(TAG, "检查用户是否参与抽奖:" + prizeRespose2String);
                         if (prizeRespose2String.startsWith("{\"status\":")) {
                             TurntablePrizeBean rushToBuyProject = new Gson().fromJson(prizeRespose2String, TurntablePrizeBean.class);

@@ -338,7 +338,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body().toString();
+                        String resultsss = respon.body();
                         LogsUtil.log(logTag, "检查用户是否参与抽奖:" + resultsss);
                         // Success is detected by the raw body prefix. Any other body, including a
                         // differently spaced one, is dropped without a message.
@@ -442,7 +442,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body().toString();
+                        String resultsss = respon.body();
                         LogsUtil.log(logTag, "获取任务信息:" + resultsss);
                         if (resultsss.startsWith("{\"status\":1")) {
                             TaskListBean baseBean = new Gson().fromJson(respon.body(), TaskListBean.class);
@@ -534,7 +534,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body().toString();
+                        String resultsss = respon.body();
                         LogsUtil.log(logTag, "检查用户是否参与抽奖:" + resultsss);
                         if (resultsss.startsWith("{\"status\":1")) {
                             AllResult baseBean = new Gson().fromJson(resultsss, AllResult.class);
@@ -578,7 +578,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body().toString();
+                        String resultsss = respon.body();
                         LogsUtil.log(logTag, "检查用户是否参与抽奖:" + resultsss);
                         if (resultsss.startsWith("{\"status\":1")) {
                             ShareDocBean baseBean = new Gson().fromJson(resultsss, ShareDocBean.class);

@@ -31,7 +31,7 @@ public class TaskListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasklist);
-        taskRecycler = (RecyclerView) findViewById(R.id.tasklist_recycler);
+        taskRecycler = findViewById(R.id.tasklist_recycler);
         taskRecycler.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.tasklist_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class TaskListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         LogsUtil.log(TAG, "获取任务列表:" + body);
                         if (body.startsWith("{\"status\":1")) {
                             TaskListBean taskListBean = new Gson().fromJson(body, TaskListBean.class);
