@@ -54,7 +54,7 @@ import java.util.List;
 public class SweeptakeActivity extends BaseActivity {
 
     private static final String TAG = "SweeptakeActivity";
-    private Context context4;
+    private Context currentContext;
     /*
     转盘图片
      */
@@ -144,7 +144,7 @@ public class SweeptakeActivity extends BaseActivity {
         Utils.setStatusBar(this, false, false);
         // Kept as a Context for package checks and toasts, and later cast back to Activity when
         // the popups restore the window alpha.
-        context4 = SweeptakeActivity.this;
+        currentContext = SweeptakeActivity.this;
 
         //获取分享文档
         loadShareDoc();
@@ -170,23 +170,23 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String volley2String = response.body();
-                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + volley2String);
+                        String body = response.body();
+                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + body);
                         // A cheap prefix test runs before Gson parsing; a success body whose key
                         // order or spacing differs from this prefix is treated like a failure and
                         // ignored.
-                        if (volley2String.startsWith("{\"status\":1")) {
-                            ShareDocBean rushToBuyProject = new Gson().fromJson(volley2String, ShareDocBean.class);
-                            if (rushToBuyProject.getStatus() == 1) {
+                        if (body.startsWith("{\"status\":1")) {
+                            ShareDocBean shareDocBean = new Gson().fromJson(body, ShareDocBean.class);
+                            if (shareDocBean.getStatus() == 1) {
                                 // These fields fill in asynchronously; a share tapped before this
                                 // reply arrives finds shareType still 0, and shareTo then does
                                 // nothing.
-                                shareType = rushToBuyProject.getData().getType();
-                                shareTitle = rushToBuyProject.getData().getTitle();
-                                shareDescribe = rushToBuyProject.getData().getDescribe();
-                                shareImage = rushToBuyProject.getData().getImg();
-                                shareUrl = rushToBuyProject.getData().getUrl();
-                                taskId = rushToBuyProject.getData().getId();
+                                shareType = shareDocBean.getData().getType();
+                                shareTitle = shareDocBean.getData().getTitle();
+                                shareDescribe = shareDocBean.getData().getDescribe();
+                                shareImage = shareDocBean.getData().getImg();
+                                shareUrl = shareDocBean.getData().getUrl();
+                                taskId = shareDocBean.getData().getId();
                                 LogsUtil.log(TAG, "TASK_ID:" + taskId);
                             }
                         }
@@ -244,7 +244,7 @@ public class SweeptakeActivity extends BaseActivity {
         sharePopup.qqButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PackageUtils.isQQInstalled(context4)) {
+                if (PackageUtils.isQQInstalled(currentContext)) {
                     shareTo(SHARE_MEDIA.QQ);
                     // The activity value request goes out right after the share is started,
                     // without waiting for the share callback, so it is sent even if the user later
@@ -260,7 +260,7 @@ public class SweeptakeActivity extends BaseActivity {
         sharePopup.wechatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PackageUtils.isWeChatInstalled(context4)) {
+                if (PackageUtils.isWeChatInstalled(currentContext)) {
                     shareTo(SHARE_MEDIA.WEIXIN);
                     addShareLively();
                     sharePopup.dismiss();
@@ -274,7 +274,7 @@ public class SweeptakeActivity extends BaseActivity {
         sharePopup.friendLinkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PackageUtils.isWeChatInstalled(context4)) {
+                if (PackageUtils.isWeChatInstalled(currentContext)) {
                     shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
                     addShareLively();
                     sharePopup.dismiss();
@@ -298,9 +298,9 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String volley2String = response.body();
-                        LogsUtil.log(TAG, "分享获得活跃值:" + volley2String);
-                        AllResult completeInfo = new Gson().fromJson(volley2String, AllResult.class);
+                        String body = response.body();
+                        LogsUtil.log(TAG, "分享获得活跃值:" + body);
+                        AllResult allResult = new Gson().fromJson(body, AllResult.class);
                     }
 
                     @Override
@@ -325,12 +325,12 @@ public class SweeptakeActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.putExtra("result", "ok");
                         setResult(RESULT_OK, intent);
-                        String volley2String = response.body();
-                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + volley2String);
-                        if (volley2String.startsWith("{\"status\":1")) {
-                            LivenessValueBean rushToBuyProject = new Gson().fromJson(volley2String, LivenessValueBean.class);
-                            if (rushToBuyProject.getStatus() == 1) {
-                                LivenessValueBean.DataBean livenessValueData = rushToBuyProject.getData();
+                        String body = response.body();
+                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + body);
+                        if (body.startsWith("{\"status\":1")) {
+                            LivenessValueBean livenessValueBean = new Gson().fromJson(body, LivenessValueBean.class);
+                            if (livenessValueBean.getStatus() == 1) {
+                                LivenessValueBean.DataBean livenessValueData = livenessValueBean.getData();
                                 sweepstakeValue.setText("今日活跃:" + livenessValueData.getAll_lively());
                                 // The turntable is reloaded only when today's activity value is
                                 // positive; onCreate has already loaded it once, so on first start
@@ -375,7 +375,7 @@ public class SweeptakeActivity extends BaseActivity {
                 if (isNotFastClick()) {
                     // API level 26 gets a toast instead of the share popup.
                     if (Build.VERSION.SDK_INT == 26) {
-                        ToastUtil.show(context4, "目前该系统暂不支持分享哦！");
+                        ToastUtil.show(currentContext, "目前该系统暂不支持分享哦！");
 
                     } else {
                         setupSharePopup();
@@ -407,13 +407,13 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String volley2String = response.body();
-                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + volley2String);
-                        if (volley2String.startsWith("{\"status\":1")) {
-                            TurntableListBean rushToBuyProject = new Gson().fromJson(volley2String, TurntableListBean.class);
-                            if (rushToBuyProject.getStatus() == 1) {
-                                TurntableListBean.DataBean project = rushToBuyProject.getData();
-                                leftCount = project.getTurnTables().getUser_lave_num();
+                        String body = response.body();
+                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + body);
+                        if (body.startsWith("{\"status\":1")) {
+                            TurntableListBean turntableListBean = new Gson().fromJson(body, TurntableListBean.class);
+                            if (turntableListBean.getStatus() == 1) {
+                                TurntableListBean.DataBean data = turntableListBean.getData();
+                                leftCount = data.getTurnTables().getUser_lave_num();
                                 // The pan accepts taps only while draws remain; the centre image
                                 // switches between the clickable and the exhausted version to
                                 // match.
@@ -429,7 +429,7 @@ public class SweeptakeActivity extends BaseActivity {
                                 }
                                 sweepstake_new_count_value.setText(getString(R.string.sweepstake_can_click, leftCount));
 
-                                List<TurntableListBean.DataBean.TurnTablesBean.TableBean>tableBeanList=  project.getTurnTables().getTable();
+                                List<TurntableListBean.DataBean.TurnTablesBean.TableBean>tableBeanList=  data.getTurnTables().getTable();
                                 // The prize images and the selected cell are applied only when the
                                 // server sends exactly eight entries; with any other size the pan
                                 // keeps its previous images, although the count and clickability
@@ -494,38 +494,38 @@ public class SweeptakeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String prizeRespose2String = response.body();
-                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + prizeRespose2String);
-                        if (prizeRespose2String.startsWith("{\"status\":")) {
-                            TurntablePrizeBean rushToBuyProject = new Gson().fromJson(prizeRespose2String, TurntablePrizeBean.class);
-                            if (rushToBuyProject.getStatus() == 1) {
-                                TurntablePrizeBean.DataBean project = rushToBuyProject.getData();
-                                int cate_level = project.getPrizes().get(0).getMenu_id();
+                        String body = response.body();
+                        LogsUtil.log(TAG, "检查用户是否参与抽奖:" + body);
+                        if (body.startsWith("{\"status\":")) {
+                            TurntablePrizeBean turntablePrizeBean = new Gson().fromJson(body, TurntablePrizeBean.class);
+                            if (turntablePrizeBean.getStatus() == 1) {
+                                TurntablePrizeBean.DataBean data = turntablePrizeBean.getData();
+                                int menuId = data.getPrizes().get(0).getMenu_id();
                                 // prizeAmount must be set before showPrizePopup runs, because
                                 // entries with menu_id 0 show this top-level amount instead of
                                 // their own.
-                                prizeAmount = project.getAmount();
+                                prizeAmount = data.getAmount();
                                 // Only the first prize decides the icon and headline; debris is
                                 // further split by type 0, 1 and 2 into copper, silver and gold
                                 // fragments.
-                                if (project.getPrizes().get(0).getName().equals("water")) {
-                                    showPrizePopup(project, R.drawable.luck_water, "恭喜获得水滴");
-                                } else if (project.getPrizes().get(0).getName().equals("card0")) {
-                                    showPrizePopup(project, R.drawable.luck_copper, "恭喜获得铜苹果");
-                                } else if (project.getPrizes().get(0).getName().equals("card1")) {
-                                    showPrizePopup(project, R.drawable.luck_slive, "恭喜获得银苹果");
-                                } else if (project.getPrizes().get(0).getName().equals("card2")) {
-                                    showPrizePopup(project, R.drawable.luck_gold, "恭喜获得金苹果");
-                                } else if (project.getPrizes().get(0).getName().equals("debris")) {
-                                    if (project.getPrizes().get(0).getType() == 0) {
-                                        showPrizePopup(project, R.drawable.luck_coppers, "恭喜获得铜苹果碎片");
-                                    } else if (project.getPrizes().get(0).getType() == 1) {
-                                        showPrizePopup(project, R.drawable.luck_slives, "恭喜获得银苹果碎片");
-                                    } else if (project.getPrizes().get(0).getType() == 2) {
-                                        showPrizePopup(project, R.drawable.luck_golds, "恭喜获得金苹果碎片");
+                                if (data.getPrizes().get(0).getName().equals("water")) {
+                                    showPrizePopup(data, R.drawable.luck_water, "恭喜获得水滴");
+                                } else if (data.getPrizes().get(0).getName().equals("card0")) {
+                                    showPrizePopup(data, R.drawable.luck_copper, "恭喜获得铜苹果");
+                                } else if (data.getPrizes().get(0).getName().equals("card1")) {
+                                    showPrizePopup(data, R.drawable.luck_slive, "恭喜获得银苹果");
+                                } else if (data.getPrizes().get(0).getName().equals("card2")) {
+                                    showPrizePopup(data, R.drawable.luck_gold, "恭喜获得金苹果");
+                                } else if (data.getPrizes().get(0).getName().equals("debris")) {
+                                    if (data.getPrizes().get(0).getType() == 0) {
+                                        showPrizePopup(data, R.drawable.luck_coppers, "恭喜获得铜苹果碎片");
+                                    } else if (data.getPrizes().get(0).getType() == 1) {
+                                        showPrizePopup(data, R.drawable.luck_slives, "恭喜获得银苹果碎片");
+                                    } else if (data.getPrizes().get(0).getType() == 2) {
+                                        showPrizePopup(data, R.drawable.luck_golds, "恭喜获得金苹果碎片");
                                     }
-                                } else if (project.getPrizes().get(0).getName().equals("fertilizer")) {
-                                    showPrizePopup(project, R.drawable.luck_fez, "恭喜获得肥料");
+                                } else if (data.getPrizes().get(0).getName().equals("fertilizer")) {
+                                    showPrizePopup(data, R.drawable.luck_fez, "恭喜获得肥料");
                                 }
                                 sweepstakePopup.show();
                                 sweepstakePopup.claimButton.setOnClickListener(new View.OnClickListener() {
@@ -541,7 +541,7 @@ public class SweeptakeActivity extends BaseActivity {
                                 sweepstakePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        sweepstakePopup.setWindowAlpha((Activity) context4, 1.0f);
+                                        sweepstakePopup.setWindowAlpha((Activity) currentContext, 1.0f);
                                         luckpan.setmTransparent(true);
                                         loadTurntable();
                                     }
@@ -557,7 +557,7 @@ public class SweeptakeActivity extends BaseActivity {
                                 noPrizePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        noPrizePopup.setWindowAlpha((Activity) context4, 1.0f);
+                                        noPrizePopup.setWindowAlpha((Activity) currentContext, 1.0f);
                                         luckpan.setmTransparent(true);
                                         loadTurntable();
                                     }
