@@ -337,13 +337,13 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .params("apply", 2)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body();
-                        LogsUtil.log(logTag, "检查用户是否参与抽奖:" + resultsss);
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogsUtil.log(logTag, "检查用户是否参与抽奖:" + body);
                         // Success is detected by the raw body prefix. Any other body, including a
                         // differently spaced one, is dropped without a message.
-                        if (resultsss.startsWith("{\"status\":1")) {
-                            BaseBean baseBean = new Gson().fromJson(respon.body(), BaseBean.class);
+                        if (body.startsWith("{\"status\":1")) {
+                            BaseBean baseBean = new Gson().fromJson(response.body(), BaseBean.class);
                             ToastUtil.showSuccess(mContext, baseBean.getMessage());
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
@@ -392,9 +392,9 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
             public void onClick(View v) {
                 if (PackageUtils.isQQInstalled(mContext)) {
-                    // share2 only starts an asynchronous share. onShareFinished runs right after
+                    // shareTo only starts an asynchronous share. onShareFinished runs right after
                     // it, whether the user completes or cancels the share.
-                    share2(SHARE_MEDIA.QQ);
+                    shareTo(SHARE_MEDIA.QQ);
                     onShareFinished();
                     sharePopup.dismiss();
                 } else {
@@ -406,7 +406,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
             public void onClick(View v) {
                 if (PackageUtils.isWeChatInstalled(mContext)) {
-                    share2(SHARE_MEDIA.WEIXIN);
+                    shareTo(SHARE_MEDIA.WEIXIN);
                     onShareFinished();
                     sharePopup.dismiss();
                 } else {
@@ -419,7 +419,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
             public void onClick(View v) {
                 if (PackageUtils.isWeChatInstalled(mContext)) {
-                    share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
                     onShareFinished();
                     sharePopup.dismiss();
                 } else {
@@ -441,14 +441,14 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .params("access_token", Const.accessToken)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body();
-                        LogsUtil.log(logTag, "获取任务信息:" + resultsss);
-                        if (resultsss.startsWith("{\"status\":1")) {
-                            TaskListBean baseBean = new Gson().fromJson(respon.body(), TaskListBean.class);
-                            if (baseBean.getStatus() == 1) {
-                                LogsUtil.log(logTag, baseBean.getData() + "");
-                                taskBean = baseBean.getData().get(Const.taskIndex);
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogsUtil.log(logTag, "获取任务信息:" + body);
+                        if (body.startsWith("{\"status\":1")) {
+                            TaskListBean taskListBean = new Gson().fromJson(response.body(), TaskListBean.class);
+                            if (taskListBean.getStatus() == 1) {
+                                LogsUtil.log(logTag, taskListBean.getData() + "");
+                                taskBean = taskListBean.getData().get(Const.taskIndex);
                                 initTaskView();
                             }
                         }
@@ -495,7 +495,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
      * Does nothing until loadShareDoc has set shareType to 1 or 2. Before that or after a failed
      * load it is 0. Type 1 shares an image on the fixed image host, and type 2 shares a web link.
      */
-    private void share2(SHARE_MEDIA share_media) {
+    private void shareTo(SHARE_MEDIA share_media) {
         if (shareType == 1) {
             UMImage umImage = new UMImage(mContext, "http://images.example/" + shareImagePath);//网络图片
             umImage.setThumb(new UMImage(mContext, R.drawable.logo));
@@ -533,11 +533,11 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .params("channel", Const.channelName)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body();
-                        LogsUtil.log(logTag, "检查用户是否参与抽奖:" + resultsss);
-                        if (resultsss.startsWith("{\"status\":1")) {
-                            AllResult baseBean = new Gson().fromJson(resultsss, AllResult.class);
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogsUtil.log(logTag, "检查用户是否参与抽奖:" + body);
+                        if (body.startsWith("{\"status\":1")) {
+                            AllResult allResult = new Gson().fromJson(body, AllResult.class);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
@@ -577,18 +577,18 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(Response<String> respon) {
-                        String resultsss = respon.body();
-                        LogsUtil.log(logTag, "检查用户是否参与抽奖:" + resultsss);
-                        if (resultsss.startsWith("{\"status\":1")) {
-                            ShareDocBean baseBean = new Gson().fromJson(resultsss, ShareDocBean.class);
-                            if (baseBean.getStatus() == 1) {
-                                shareType = baseBean.getData().getType();
-                                shareTitle = baseBean.getData().getTitle();
-                                shareDescribe = baseBean.getData().getDescribe();
-                                shareImagePath = baseBean.getData().getImg();
-                                shareUrl = baseBean.getData().getUrl();
-                                shareDocId = baseBean.getData().getId();
+                    public void onSuccess(Response<String> response) {
+                        String body = response.body();
+                        LogsUtil.log(logTag, "检查用户是否参与抽奖:" + body);
+                        if (body.startsWith("{\"status\":1")) {
+                            ShareDocBean shareDocBean = new Gson().fromJson(body, ShareDocBean.class);
+                            if (shareDocBean.getStatus() == 1) {
+                                shareType = shareDocBean.getData().getType();
+                                shareTitle = shareDocBean.getData().getTitle();
+                                shareDescribe = shareDocBean.getData().getDescribe();
+                                shareImagePath = shareDocBean.getData().getImg();
+                                shareUrl = shareDocBean.getData().getUrl();
+                                shareDocId = shareDocBean.getData().getId();
                                 LogsUtil.log(logTag, "TASK_ID:" + shareDocId);
                             }
                         }
@@ -899,8 +899,8 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                         // The elapsed time includes load time, because videoStartTime is set
                         // before the load. For example a 3 s load plus a 13 s watch makes 16 s,
                         // which counts.
-                        int t2 = (int) (System.currentTimeMillis() - videoStartTime);
-                        if (t2 > 15 * 1000) {
+                        int elapsed = (int) (System.currentTimeMillis() - videoStartTime);
+                        if (elapsed > 15 * 1000) {
                             if ((taskBean.getTask_status() == 2)) {
                                 taskProgressValue = taskBean.getDemand_num();
                             }
@@ -919,10 +919,10 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
                     @Override
                     public void onSkippedVideo() {
-                        int t2 = (int) (System.currentTimeMillis() - videoStartTime);
+                        int elapsed = (int) (System.currentTimeMillis() - videoStartTime);
                         // A skip after more than 15 s is still reported, with type 1 instead of
                         // the type 2 used for completion.
-                        if (t2 > 15 * 1000) {
+                        if (elapsed > 15 * 1000) {
                             OtherUtil.reportAdPlay(1, 1, "CSJ");
                         }
                         LogsUtil.log(logTag, "跳过全屏广告");
