@@ -205,7 +205,7 @@ public class InvitationActivity extends BaseActivity {
         }
     }
 
-    private void requestReward(int i) {
+    private void requestReward(int level) {
         // The toast depends only on whether any level was reached, whatever level number is
         // passed.
         if (hasReachedLevel) {

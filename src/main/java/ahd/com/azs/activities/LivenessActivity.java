@@ -312,13 +312,13 @@ public class LivenessActivity extends BaseActivity {
     }
 
     /**
-     * i is the tier level, 0 to 2, passed under the "level" key.
+     * level is the tier, 0 to 2, passed under the "level" key.
      */
-    private void openPrizeList(int i) {
+    private void openPrizeList(int level) {
         Bundle bundle = new Bundle();
-        bundle.putInt("level", i);
-        Intent intent2 = new Intent(this, PrizeListActivity.class);
-        intent2.putExtras(bundle);
-        startActivity(intent2);
+        bundle.putInt("level", level);
+        Intent intent = new Intent(this, PrizeListActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 }

@@ -120,8 +120,8 @@ public class PlayExplainActivity extends BaseActivity {
                                                 // bitmap give 1.5 instead of 1. A 540-pixel bitmap
                                                 // gives 2.0.
                                                 float ratio = (float) getWindowManager().getDefaultDisplay().getWidth() / bit.getWidth();
-                                                Bitmap i = BitmapUtil.scale(bit, ratio);
-                                                explainImage.setImageBitmap(i);
+                                                Bitmap scaled = BitmapUtil.scale(bit, ratio);
+                                                explainImage.setImageBitmap(scaled);
                                             }
                                         });
                                     }

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PrizeListActivity extends BaseActivity {
     private static final String TAG = PrizeListActivity.class.getSimpleName();
-    private Context context2;
+    private Context currentContext;
 
     /**
      * Rows accumulate here and are never cleared.
@@ -57,7 +57,7 @@ public class PrizeListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prize_list);
         ButterKnife.bind(this);
-        context2 = this;
+        currentContext = this;
         // The intent must carry extras. A missing "level" key reads as 0, the first tier.
         int level = getIntent().getExtras().getInt("level");
         loadPrizes(level);
@@ -109,13 +109,13 @@ public class PrizeListActivity extends BaseActivity {
 
                                     // Runs once per successful response. A repeated load would
                                     // append to prizeList and add another divider.
-                                    LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(context2);
-                                    linearLayoutManager5.setOrientation(LinearLayoutManager.VERTICAL);
-                                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context2, linearLayoutManager5.getOrientation());
-                                    dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context2, R.drawable.divider_vertical));
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(currentContext);
+                                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(currentContext, layoutManager.getOrientation());
+                                    dividerItemDecoration.setDrawable(ContextCompat.getDrawable(currentContext, R.drawable.divider_vertical));
                                     prizeRecycler8.addItemDecoration(dividerItemDecoration);
-                                    prizeRecycler8.setLayoutManager(linearLayoutManager5);
-                                    PrizeListAdapter prizeListAdapter = new PrizeListAdapter(context2, prizeList);
+                                    prizeRecycler8.setLayoutManager(layoutManager);
+                                    PrizeListAdapter prizeListAdapter = new PrizeListAdapter(currentContext, prizeList);
                                     prizeRecycler8.setAdapter(prizeListAdapter);
                                 }
                             }

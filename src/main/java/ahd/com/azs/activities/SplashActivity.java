@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
     private FrameLayout splashContainer;
     private final WeakHandler weakHandler = new WeakHandler(this);
     private android.support.v7.app.AlertDialog.Builder dialogBuilder;
-    private Context context3;
+    private Context currentContext;
 
     private boolean isFirstLaunch;
 
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        context3 = SplashActivity.this;
+        currentContext = SplashActivity.this;
         // A missing "is_first" entry reads as false, which leads to the agreement popup. Agreeing
         // sets only this field, not the stored value.
         isFirstLaunch = SharedConfig.getInstance(this).getBoolean("is_first", false);
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
             dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    OtherUtil.reportEvent(context3, "8");
+                    OtherUtil.reportEvent(currentContext, "8");
                     finish();
 
                 }
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
 
     /*加载广告*/
     private void loadSplashAd() {
-        OtherUtil.reportEvent(context3, "10");
+        OtherUtil.reportEvent(currentContext, "10");
         LogsUtil.log(TAG, "loadSplashAd star");
         // Screen size is read and applied before the ad request is built.
         UIUtils.readScreenSize(this);
@@ -118,14 +118,14 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
             @MainThread
             public void onError(int i, String message) {
                 LogsUtil.log(TAG, String.valueOf(message));
-                OtherUtil.reportEvent(context3, "11");
+                OtherUtil.reportEvent(currentContext, "11");
                 jumpToMain();
             }
 
             @Override
             @MainThread
             public void onTimeout() {
-                OtherUtil.reportEvent(context3, "12");
+                OtherUtil.reportEvent(currentContext, "12");
                 jumpToMain();
             }
 
@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
                         public void onClick(View v) {
                             agreementPopup.dismiss();
                             finish();
-                            OtherUtil.reportEvent(context3, "9");
+                            OtherUtil.reportEvent(currentContext, "9");
                         }
                     });
                     agreementPopup.agreeButton.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
      * can't be shown. The ad view is removed before finishing.
      */
     private void jumpToMain() {
-        OtherUtil.reportEvent(context3, "13");
+        OtherUtil.reportEvent(currentContext, "13");
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         LogsUtil.log(TAG, "从SplashActivity跳转到MainAvtivity");
         startActivity(intent);
