@@ -316,8 +316,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
     static String generateDeviceCode(){
         String randomCode = MobileInfoUtil.getRandomString(11);
         String timestampCode = TimeStampUtils.getTimeStamp();
-        String deviceCode = timestampCode + randomCode;
-        return deviceCode;
+        return timestampCode + randomCode;
     }
 
     @Override
