@@ -136,7 +136,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         ButterKnife.bind(this);
         OtherUtil.reportEvent(this,"14");//MainActivity启动
         instance = this;
-        prefs = getSharedPreferences("myTime", 0);// 获取SharedPreferences对象
+        prefs = getSharedPreferences("myTime", Context.MODE_PRIVATE);// 获取SharedPreferences对象
         prefsEditor = prefs.edit();
         //动态获取权限
         checkPermissions();

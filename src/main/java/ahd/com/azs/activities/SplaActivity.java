@@ -189,7 +189,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123 && grantResults.length > 0) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                if (grantResults[0] != 0) {
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     if (permissions != null) {
                         if (shouldShowRequestPermissionRationale(permissions[0])) {
                             finish();

@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -176,7 +177,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
                     }
                 });
                 // 4: app download ads
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         // Flips to true on the first progress callback and stays true afterwards.
                         boolean hasShow = false;
