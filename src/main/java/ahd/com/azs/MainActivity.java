@@ -710,7 +710,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     private void showRewardVideo() {
         if (CheckNetwork.isNetworkAvailable(this)) {
             if (ttRewardVideoAd != null) {
-                //step5:在获取到广告后展示
+                //在获取到广告后展示
                 ttRewardVideoAd.showRewardVideoAd(MainActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 ttRewardVideoAd = null;
             } else {
@@ -728,7 +728,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
      * @param orientation
      */
     private void loadRewardVideo(String codeId, int orientation) {
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
@@ -738,7 +738,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 .setMediaExtra("media_extra") //附加参数，可选
                 .setOrientation(orientation) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
-        //step4:请求广告，调用激励视频广告异步请求接口
+        //请求广告，调用激励视频广告异步请求接口
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
@@ -966,7 +966,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
      */
     private void loadFullScreenVideo(String codeId, int orientation) {
         LogsUtil.log("MainActivity", "1111111111111" );
-        //step3:创建全屏视频广告请求参数AdSlot
+        //创建全屏视频广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告代码位
                 .setSupportDeepLink(true)
@@ -974,7 +974,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 .setExpressViewAcceptedSize(500,500)
                 .setOrientation(orientation)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
