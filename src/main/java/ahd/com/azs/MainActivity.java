@@ -217,7 +217,6 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(logTag, " 发送设备信息请求data:" + response.body() + "");
-                new Gson();
             }
 
             @Override
