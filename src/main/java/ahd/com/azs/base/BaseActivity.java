@@ -56,7 +56,7 @@ public class BaseActivity extends FragmentActivity {
         // Added here and removed in onDestroy, so the list holds only activities that are not yet
         // destroyed.
         activityStack.add(this);
-        AppManager.a().a(this);
+        AppManager.getInstance().addActivity(this);
 
         // Same file name as BaseFragment, so activities and fragments read and write the same
         // values.

@@ -14,11 +14,11 @@ public class AppManager {
     private static final AppManager instance = new AppManager();
     private final List<WeakReference<Activity>> activities = new ArrayList<>();
 
-    public static AppManager a() {
+    public static AppManager getInstance() {
         return instance;
     }
 
-    public synchronized void a(Activity activity) {
+    public synchronized void addActivity(Activity activity) {
         Iterator<WeakReference<Activity>> it = activities.iterator();
         while (it.hasNext()) {
             if (it.next().get() == null) {
