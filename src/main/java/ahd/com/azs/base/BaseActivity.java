@@ -49,7 +49,7 @@ public class BaseActivity extends FragmentActivity {
         // initStatusBar runs before setFullScreen. setFullScreen then replaces the decor view's
         // system UI flags, including any set in the translucent branch.
         initStatusBar();
-        FitUtil.a( this, false);
+        FitUtil.fitDisplayCutout( this, false);
         setFullScreen(true);
 
         layoutInflater=getLayoutInflater();//创建layoutInflater

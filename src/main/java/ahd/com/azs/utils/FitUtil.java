@@ -10,7 +10,7 @@ import android.view.WindowManager;
 public class FitUtil {
 
     /** With intoCutout the window also lays out beside the cutout; otherwise the system default. */
-    public static void a(Activity activity, boolean intoCutout) {
+    public static void fitDisplayCutout(Activity activity, boolean intoCutout) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = intoCutout
