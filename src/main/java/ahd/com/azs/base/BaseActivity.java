@@ -156,8 +156,8 @@ public class BaseActivity extends FragmentActivity {
                 window.setStatusBarColor(getStatusBarColor());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 SystemBarTintManager tintManager = new SystemBarTintManager(this);
-                tintManager.a(true);
-                tintManager.c(getStatusBarColor());
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(getStatusBarColor());
             }
         }
     }

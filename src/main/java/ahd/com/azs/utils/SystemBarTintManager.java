@@ -24,12 +24,12 @@ public class SystemBarTintManager {
     }
 
     /** Shows or hides the status bar tint. */
-    public void a(boolean enabled) {
+    public void setStatusBarTintEnabled(boolean enabled) {
         statusBarView.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /** Sets the status bar tint colour. */
-    public void c(int color) {
+    public void setStatusBarTintColor(int color) {
         statusBarView.setBackgroundColor(color);
     }
 
