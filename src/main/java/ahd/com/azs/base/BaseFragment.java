@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         // A null or empty title gives "".
         return TextUtils.isEmpty(title) ? "" : title;
     }
