@@ -45,8 +45,7 @@ public class InvitationRecordAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder createHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_invitation_record, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindHolder(@NonNull ViewHolder viewHolder, int i) {

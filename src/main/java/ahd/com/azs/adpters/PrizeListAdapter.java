@@ -41,8 +41,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder createHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_prize, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindHolder(@NonNull ViewHolder viewHolder, int i) {

@@ -30,9 +30,7 @@ public class SkinFragmentAdapter extends FragmentPagerAdapter {
 
         // FragmentPagerAdapter calls this only when no fragment exists yet for the position. Pages
         // already created keep their id if menus later changes.
-        SkinFragment skinFragment = SkinFragment.newInstance(menus.get(position).getId());
-
-        return skinFragment;
+        return SkinFragment.newInstance(menus.get(position).getId());
     }
 
     @Override

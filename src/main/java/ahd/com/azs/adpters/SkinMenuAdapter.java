@@ -61,8 +61,7 @@ public class SkinMenuAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder createHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.tab_item, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindHolder(@NonNull ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {

@@ -22,8 +22,7 @@ public abstract class BasePopupWindow extends PopupWindow {
      */
     public BasePopupWindow(final Activity activity) {
         super(activity);
-        View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getLayoutId(), null);
-        this.contentView = view;
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getLayoutId(), null);
         this.hostActivity = activity;
         // A subclass field assigned in initViews() must have no initializer. Otherwise that
         // initializer runs after this call and overwrites the value.

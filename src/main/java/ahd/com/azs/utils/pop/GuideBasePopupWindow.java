@@ -20,8 +20,7 @@ public abstract class GuideBasePopupWindow extends PopupWindow {
      */
     public GuideBasePopupWindow(final Activity activity) {
         super(activity);
-        View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getLayoutId(), null);
-        this.contentView = view;
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getLayoutId(), null);
         this.hostActivity = activity;
         initViews(activity);
     }
