@@ -64,10 +64,10 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
     public void setWindowAlpha(Activity context, float alpha) {
-        final WindowManager.LayoutParams windowManager = context.getWindow().getAttributes();
-        windowManager.alpha = alpha;
+        final WindowManager.LayoutParams params = context.getWindow().getAttributes();
+        params.alpha = alpha;
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        context.getWindow().setAttributes(windowManager);
+        context.getWindow().setAttributes(params);
     }
 
     public void closePopup() {

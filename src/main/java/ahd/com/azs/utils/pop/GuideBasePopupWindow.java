@@ -57,10 +57,10 @@ public abstract class GuideBasePopupWindow extends PopupWindow {
      * Not called by this class. A caller that dims with it must set alpha back to 1f itself.
      */
     public void setWindowAlpha(Activity context, float alpha) {
-        final WindowManager.LayoutParams windowManager = context.getWindow().getAttributes();
-        windowManager.alpha = alpha;
+        final WindowManager.LayoutParams params = context.getWindow().getAttributes();
+        params.alpha = alpha;
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        context.getWindow().setAttributes(windowManager);
+        context.getWindow().setAttributes(params);
     }
 
     public void closePopup() {

@@ -90,10 +90,10 @@ public class SweepstakePopupWindow extends PopupWindow {
 
 
     public void setWindowAlpha(Activity mContext, float alpha) {
-        final WindowManager.LayoutParams windowManager = mContext.getWindow().getAttributes();
-        windowManager.alpha = alpha;
+        final WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
+        params.alpha = alpha;
         mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        mContext.getWindow().setAttributes(windowManager);
+        mContext.getWindow().setAttributes(params);
     }
 
     @Override
