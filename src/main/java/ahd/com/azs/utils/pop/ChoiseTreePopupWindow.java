@@ -49,11 +49,11 @@ public class ChoiseTreePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        gameIcon = (ImageView) contentView.findViewById(R.id.tree_my_game_id);
-        goodsIcon = (ImageView) contentView.findViewById(R.id.tree_my_goods_id);
-        pointIcon = (ImageView) contentView.findViewById(R.id.tree_my_point_id);
+        gameIcon = contentView.findViewById(R.id.tree_my_game_id);
+        goodsIcon = contentView.findViewById(R.id.tree_my_goods_id);
+        pointIcon = contentView.findViewById(R.id.tree_my_point_id);
         //广告
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
 
         // This runs during super(), so ownerActivity is still null here and the parameter has to
         // be used.

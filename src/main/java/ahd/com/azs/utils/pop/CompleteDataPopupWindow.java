@@ -27,11 +27,11 @@ public class CompleteDataPopupWindow extends BasePopupWindow {
      */
     @Override
     public void initViews(Activity activity) {
-        completeDataImage = (ImageView) contentView.findViewById(R.id.complete_data);
-        closeButton = (ImageView) contentView.findViewById(R.id.more_wealfare_close);
+        completeDataImage = contentView.findViewById(R.id.complete_data);
+        closeButton = contentView.findViewById(R.id.more_wealfare_close);
 
-        gotoTreeLabel = (TextView) contentView.findViewById(R.id.gotoTreeText);
-        gotoTreeButton = (TextView) contentView.findViewById(R.id.gotoTreeBtn);
+        gotoTreeLabel = contentView.findViewById(R.id.gotoTreeText);
+        gotoTreeButton = contentView.findViewById(R.id.gotoTreeBtn);
 
         // closeButton must exist in pop_more_wealfare, or this call fails with a
         // NullPointerException during construction.

@@ -43,11 +43,11 @@ public class ComplexPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        goodsCardExplain = (TextView) contentView.findViewById(R.id.goods_card_explain);
-        goodsCardNumber = (TextView) contentView.findViewById(R.id.goods_card_number);
-        goodsCardImage = (ImageView) contentView.findViewById(R.id.goods_card);
-        soonImage = (ImageView) contentView.findViewById(R.id.complex_soon);
-        closeButton = (ImageView) contentView.findViewById(R.id.complex_colse);
+        goodsCardExplain = contentView.findViewById(R.id.goods_card_explain);
+        goodsCardNumber = contentView.findViewById(R.id.goods_card_number);
+        goodsCardImage = contentView.findViewById(R.id.goods_card);
+        soonImage = contentView.findViewById(R.id.complex_soon);
+        closeButton = contentView.findViewById(R.id.complex_colse);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class HomeFactoryPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        factoryImage = (RelativeLayout) contentView.findViewById(R.id.pop_factory_img);
-        closeButton = (ImageView) contentView.findViewById(R.id.pop_factory_close);
+        factoryImage = contentView.findViewById(R.id.pop_factory_img);
+        closeButton = contentView.findViewById(R.id.pop_factory_close);
 
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // ownerActivity is not yet set during initViews(), so the parameter is passed instead.
         nativeAd =  new CSJNativeExpressAd(bannerContainer,activity);
     }

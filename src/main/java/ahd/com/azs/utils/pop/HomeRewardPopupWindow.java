@@ -42,14 +42,14 @@ public class HomeRewardPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        rewardImage1 = (ImageView) contentView.findViewById(R.id.home_reward_1);
-        rewardImage2 = (ImageView) contentView.findViewById(R.id.home_reward_2);
-        rewardImage3 = (ImageView) contentView.findViewById(R.id.home_reward_3);
-        rewardText = (TextView) contentView.findViewById(R.id.home_reward_text);
-        rewardButton = (ImageView) contentView.findViewById(R.id.home_reward_btn);
-        closeButton = (ImageView) contentView.findViewById(R.id.home_reward_close);
+        rewardImage1 = contentView.findViewById(R.id.home_reward_1);
+        rewardImage2 = contentView.findViewById(R.id.home_reward_2);
+        rewardImage3 = contentView.findViewById(R.id.home_reward_3);
+        rewardText = contentView.findViewById(R.id.home_reward_text);
+        rewardButton = contentView.findViewById(R.id.home_reward_btn);
+        closeButton = contentView.findViewById(R.id.home_reward_close);
 
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Uses the parameter because ownerActivity is assigned only after super() returns.
         nativeAd =  new CSJNativeExpressAd(bannerContainer,activity);
     }

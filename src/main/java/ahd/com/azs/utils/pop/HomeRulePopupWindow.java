@@ -43,9 +43,9 @@ public class HomeRulePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        ruleImage = (ImageView) contentView.findViewById(R.id.pop_ruleinfo);
+        ruleImage = contentView.findViewById(R.id.pop_ruleinfo);
 
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Built during super(), before ownerActivity is assigned, so the parameter is used.
         nativeAd =  new CSJNativeExpressAd(bannerContainer,activity);
     }

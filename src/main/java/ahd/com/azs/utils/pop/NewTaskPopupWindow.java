@@ -73,22 +73,22 @@ public class NewTaskPopupWindow extends BasePopupWindow {
     @Override
     public void initViews(Activity activity) {
         // bannerContainer must be bound before nativeAd is built at the end of this method.
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
-        progressBar1 = (ProgressBar) contentView.findViewById(R.id.progressbar1);
-        progressBar2 = (ProgressBar) contentView.findViewById(R.id.progressbar2);
-        progressBar3 = (ProgressBar) contentView.findViewById(R.id.progressbar3);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
+        progressBar1 = contentView.findViewById(R.id.progressbar1);
+        progressBar2 = contentView.findViewById(R.id.progressbar2);
+        progressBar3 = contentView.findViewById(R.id.progressbar3);
 
-        progressText1 = (TextView) contentView.findViewById(R.id.progressbar1_text);
-        progressText2 = (TextView) contentView.findViewById(R.id.progressbar2_text);
-        progressText3 = (TextView) contentView.findViewById(R.id.progressbar3_text);
+        progressText1 = contentView.findViewById(R.id.progressbar1_text);
+        progressText2 = contentView.findViewById(R.id.progressbar2_text);
+        progressText3 = contentView.findViewById(R.id.progressbar3_text);
 
-        copperTask = (TextView) contentView.findViewById(R.id.pop_task_Cu);
-        silverTask = (TextView) contentView.findViewById(R.id.pop_task_Ag);
-        goldTask = (TextView) contentView.findViewById(R.id.pop_task_Au);
+        copperTask = contentView.findViewById(R.id.pop_task_Cu);
+        silverTask = contentView.findViewById(R.id.pop_task_Ag);
+        goldTask = contentView.findViewById(R.id.pop_task_Au);
 
-        copperText = (TextView) contentView.findViewById(R.id.pop_text_Cu);
-        silverText = (TextView) contentView.findViewById(R.id.pop_text_Ag);
-        goldText = (TextView) contentView.findViewById(R.id.pop_text_Au);
+        copperText = contentView.findViewById(R.id.pop_text_Cu);
+        silverText = contentView.findViewById(R.id.pop_text_Ag);
+        goldText = contentView.findViewById(R.id.pop_text_Au);
 
         // ownerActivity is not assigned yet at this point, so the parameter is passed.
         nativeAd =  new CSJNativeExpressAd(bannerContainer,activity);

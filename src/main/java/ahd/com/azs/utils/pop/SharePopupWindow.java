@@ -61,11 +61,11 @@ public class SharePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        shareLayout = (RelativeLayout) contentView.findViewById(R.id.answer_share);
-        qqButton = (ImageView) contentView.findViewById(R.id.answer_qq);
-        wechatButton = (ImageView) contentView.findViewById(R.id.answer_wechat);
-        friendLinkButton = (ImageView) contentView.findViewById(R.id.answer_friend_link);
-        closeButton = (ImageView) contentView.findViewById(R.id.answer_share_close);
+        shareLayout = contentView.findViewById(R.id.answer_share);
+        qqButton = contentView.findViewById(R.id.answer_qq);
+        wechatButton = contentView.findViewById(R.id.answer_wechat);
+        friendLinkButton = contentView.findViewById(R.id.answer_friend_link);
+        closeButton = contentView.findViewById(R.id.answer_share_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
@@ -77,7 +77,7 @@ public class SharePopupWindow extends BasePopupWindow {
         // The background is set once at construction, not on each show().
         shareLayout.setBackground(activity.getResources().getDrawable(R.drawable.share_bg_hpjy));
 
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // This runs inside super(), before ownerActivity is set, so the parameter is used.
         nativeAd =  new CSJNativeExpressAd(bannerContainer,activity);
 

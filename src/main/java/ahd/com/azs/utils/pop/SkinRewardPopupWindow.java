@@ -53,14 +53,14 @@ public class SkinRewardPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        goodsCorText = (TextView) contentView.findViewById(R.id.skin_goods_cor);
-        goodsLayout = (LinearLayout) contentView.findViewById(R.id.skin_ll_goods);
+        goodsCorText = contentView.findViewById(R.id.skin_goods_cor);
+        goodsLayout = contentView.findViewById(R.id.skin_ll_goods);
 
-        gameCorText = (TextView) contentView.findViewById(R.id.skin_game_cor);
-        gameLayout = (LinearLayout) contentView.findViewById(R.id.skin_ll_game);
+        gameCorText = contentView.findViewById(R.id.skin_game_cor);
+        gameLayout = contentView.findViewById(R.id.skin_ll_game);
 
-        pointCorText = (TextView) contentView.findViewById(R.id.skin_point_cor);
-        pointLayout = (LinearLayout) contentView.findViewById(R.id.skin_ll_point);
+        pointCorText = contentView.findViewById(R.id.skin_point_cor);
+        pointLayout = contentView.findViewById(R.id.skin_ll_point);
 
     }
 

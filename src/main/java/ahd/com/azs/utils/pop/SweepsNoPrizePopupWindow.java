@@ -40,12 +40,12 @@ public class SweepsNoPrizePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        noPrizeImage = (ImageView) contentView.findViewById(R.id.sweep_no_prize);
+        noPrizeImage = contentView.findViewById(R.id.sweep_no_prize);
 
-        adGifImage = (ImageView) contentView.findViewById(R.id.adGif);
-        adGifImage2 = (ImageView) contentView.findViewById(R.id.adGif2);
+        adGifImage = contentView.findViewById(R.id.adGif);
+        adGifImage2 = contentView.findViewById(R.id.adGif2);
 
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Built from the parameter, since this runs inside super().
         nativeAd =  new CSJNativeExpressAd(bannerContainer,activity);
     }

@@ -49,15 +49,15 @@ public class SweepstakePopupWindow extends PopupWindow {
     }
 
     private void bindViews() {
-        iconImage = (ImageView) contentView.findViewById(R.id.sweeps_pop_icon);
-        tipText = (TextView) contentView.findViewById(R.id.sweeps_pop_tip);
-        rewardText = (BabushkaText) contentView.findViewById(R.id.sweeps_get_reward);
-        claimButton = (ImageView) contentView.findViewById(R.id.sweepstake_get);
+        iconImage = contentView.findViewById(R.id.sweeps_pop_icon);
+        tipText = contentView.findViewById(R.id.sweeps_pop_tip);
+        rewardText = contentView.findViewById(R.id.sweeps_get_reward);
+        claimButton = contentView.findViewById(R.id.sweepstake_get);
 
-        adGifImage = (ImageView) contentView.findViewById(R.id.adGif);
-        adGifImage2 = (ImageView) contentView.findViewById(R.id.adGif2);
+        adGifImage = contentView.findViewById(R.id.adGif);
+        adGifImage2 = contentView.findViewById(R.id.adGif2);
 
-        bannerContainer =(FrameLayout) contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         nativeAd =  new CSJNativeExpressAd(bannerContainer,hostActivity);
     }
 

@@ -19,8 +19,8 @@ public class TaskPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        completeDataImage = (ImageView) contentView.findViewById(R.id.complete_data);
-        closeButton = (ImageView) contentView.findViewById(R.id.more_wealfare_close);
+        completeDataImage = contentView.findViewById(R.id.complete_data);
+        closeButton = contentView.findViewById(R.id.more_wealfare_close);
         // The close image is the only dismiss handler. The content view has no click listener.
         closeButton.setOnClickListener(new View.OnClickListener() {
                                            @Override

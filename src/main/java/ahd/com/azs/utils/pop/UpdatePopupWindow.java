@@ -22,10 +22,10 @@ public class UpdatePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        updateButton = (TextView) contentView.findViewById(R.id.update_button);
-        optionalLayout = (LinearLayout) contentView.findViewById(R.id.update_optional_layout);
-        confirmButton = (TextView) contentView.findViewById(R.id.update_confirm);
-        cancelButton = (TextView) contentView.findViewById(R.id.update_cancel);
+        updateButton = contentView.findViewById(R.id.update_button);
+        optionalLayout = contentView.findViewById(R.id.update_optional_layout);
+        confirmButton = contentView.findViewById(R.id.update_confirm);
+        cancelButton = contentView.findViewById(R.id.update_cancel);
     }
 
     @Override

@@ -26,14 +26,14 @@ public class UserAgreementPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        userAgreementText = (TextView) contentView.findViewById(R.id.agreement_user_text);
-        privacyPolicyText = (TextView) contentView.findViewById(R.id.agreement_privacy_text);
-        disagreeButton = (TextView) contentView.findViewById(R.id.agreement_disagree);
-        agreeButton = (TextView) contentView.findViewById(R.id.agreement_agree);
-        secondUserAgreementText = (TextView) contentView.findViewById(R.id.agreement_second_user_text);
-        secondPrivacyPolicyText = (TextView) contentView.findViewById(R.id.agreement_second_privacy_text);
-        secondDisagreeButton = (TextView) contentView.findViewById(R.id.agreement_second_disagree);
-        secondAgreeButton = (TextView) contentView.findViewById(R.id.agreement_second_agree);
+        userAgreementText = contentView.findViewById(R.id.agreement_user_text);
+        privacyPolicyText = contentView.findViewById(R.id.agreement_privacy_text);
+        disagreeButton = contentView.findViewById(R.id.agreement_disagree);
+        agreeButton = contentView.findViewById(R.id.agreement_agree);
+        secondUserAgreementText = contentView.findViewById(R.id.agreement_second_user_text);
+        secondPrivacyPolicyText = contentView.findViewById(R.id.agreement_second_privacy_text);
+        secondDisagreeButton = contentView.findViewById(R.id.agreement_second_disagree);
+        secondAgreeButton = contentView.findViewById(R.id.agreement_second_agree);
     }
 
     @Override
