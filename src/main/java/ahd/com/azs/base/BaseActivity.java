@@ -49,14 +49,14 @@ public class BaseActivity extends FragmentActivity {
         // initStatusBar runs before setFullScreen. setFullScreen then replaces the decor view's
         // system UI flags, including any set in the translucent branch.
         initStatusBar();
-        FitUtil.a( this, false);
+        FitUtil.fitDisplayCutout( this, false);
         setFullScreen(true);
 
         layoutInflater=getLayoutInflater();//创建layoutInflater
         // Added here and removed in onDestroy, so the list holds only activities that are not yet
         // destroyed.
         activityStack.add(this);
-        AppManager.a().a(this);
+        AppManager.getInstance().addActivity(this);
 
         // Same file name as BaseFragment, so activities and fragments read and write the same
         // values.
@@ -156,8 +156,8 @@ public class BaseActivity extends FragmentActivity {
                 window.setStatusBarColor(getStatusBarColor());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 SystemBarTintManager tintManager = new SystemBarTintManager(this);
-                tintManager.a(true);
-                tintManager.c(getStatusBarColor());
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(getStatusBarColor());
             }
         }
     }

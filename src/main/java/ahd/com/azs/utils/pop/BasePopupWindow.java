@@ -22,8 +22,7 @@ public abstract class BasePopupWindow extends PopupWindow {
      */
     public BasePopupWindow(final Activity activity) {
         super(activity);
-        View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getLayoutId(), null);
-        this.contentView = view;
+        this.contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(getLayoutId(), null);
         this.hostActivity = activity;
         // A subclass field assigned in initViews() must have no initializer. Otherwise that
         // initializer runs after this call and overwrites the value.
@@ -65,10 +64,10 @@ public abstract class BasePopupWindow extends PopupWindow {
     }
 
     public void setWindowAlpha(Activity context, float alpha) {
-        final WindowManager.LayoutParams windowManager = context.getWindow().getAttributes();
-        windowManager.alpha = alpha;
+        final WindowManager.LayoutParams params = context.getWindow().getAttributes();
+        params.alpha = alpha;
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        context.getWindow().setAttributes(windowManager);
+        context.getWindow().setAttributes(params);
     }
 
     public void closePopup() {
