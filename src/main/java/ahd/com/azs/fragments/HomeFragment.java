@@ -936,9 +936,9 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
      * Every view id handled in the switch must also be listed here, or its clicks never reach this
      * method.
      */
-    @OnClick({2131230940, 2131230924, 2131231319, 2131231332, 2131231318, 2131231331, 2131231317, 2131231310,
-            2131231313, 2131231311, 2131231323, 2131231324, 2131231328, 2131231329, 2131231326, 2131231327, 2131231312,
-            2131230923, 2131230921, 2131230922, 2131230927, 2131230926, 2131230925})
+    @OnClick({R.id.home_tree_rule, R.id.guide_home_ok, R.id.tree_manure_factory, R.id.tree_water_factory, R.id.tree_manure, R.id.tree_water, R.id.tree_location, R.id.tree_add,
+            R.id.tree_gettime_img, R.id.tree_current, R.id.tree_my_one, R.id.tree_my_one_text, R.id.tree_my_two, R.id.tree_my_two_text, R.id.tree_my_three, R.id.tree_my_three_text, R.id.tree_gain,
+            R.id.guide_home_get, R.id.guide_home_add, R.id.guide_home_fez, R.id.guide_home_water, R.id.guide_home_time, R.id.guide_home_rl})
     public void onClick(View view) {
         final int id = view.getId();
         switch (id) {
