@@ -390,8 +390,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
      */
     public static String formatDecimal(double number) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0000");
-        String s = decimalFormat.format(number);
-        return s;
+        return decimalFormat.format(number);
     }
 
 
@@ -606,14 +605,14 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     /**
-     * i of 1 stores and shows fertilizer only, and 2 does the same for water. Any other value
+     * type 1 stores and shows fertilizer only, and 2 does the same for water. Any other value
      * shows both arguments without storing them.
      */
-    private void updateResourceCounts(int waterNum, int fertilizerNum, int i) {
-        if (i == UPFEZ) {
+    private void updateResourceCounts(int waterNum, int fertilizerNum, int type) {
+        if (type == UPFEZ) {
             this.fertilizerNum = fertilizerNum;
             treeManureNum.setText("X " + fertilizerNum);
-        } else if (i == UPWATER) {
+        } else if (type == UPWATER) {
             this.waterNum = waterNum;
             treeWaterNum.setText("X " + waterNum);
         } else {
@@ -845,23 +844,23 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
 
     /**
-     * bType 1 uses fertilizer and 2 uses water. Any other value leaves the URL empty. exType is
+     * bType 1 uses fertilizer and 2 uses water. Any other value leaves the URL empty. treeId is
      * sent as tree_id.
      */
-    private void expendFertilizerOrWater(int bType, int exType, int isFirst) {
+    private void expendFertilizerOrWater(int bType, int treeId, int isFirst) {
 
         String url = "";
-        if (bType == 1) {
+        if (bType == UPFEZ) {
             url = "https://api.tree-app.example/api/expendFertilizer";
 
-        } else if (bType == 2) {
+        } else if (bType == UPWATER) {
             url = "https://api.tree-app.example/api/expendWater";
         }
         GetRequest<String> request = OkGo.<String>get(url)
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("tree_id", exType)
+                .params("tree_id", treeId)
                 .params("isFirst", isFirst);
 
         request.execute(new StringCallback() {
@@ -1313,7 +1312,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
             rewardPopup.rewardImage2.setVisibility(View.GONE);
             rewardPopup.rewardImage3.setVisibility(View.GONE);
 
-            if (bType == 1) {
+            if (bType == UPFEZ) {
                 message = "肥料 X 1";
                 rewardPopup.rewardImage1.setBackground(getResources().getDrawable(R.drawable.tree_manure));
             } else {
