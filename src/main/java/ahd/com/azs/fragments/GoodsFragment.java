@@ -452,15 +452,15 @@ public class GoodsFragment extends BaseFragment {
     private void showDebris(PointList pointList) {
 
         int cardCount = 0;
-        for (int i1 = 0; i1 < copperDebrisCounts.length; i1++) {
-            copperDebrisCounts[i1].setText("x0");
-            copperDebrisCounts[i1].setTextColor(getResources().getColor(R.color.gray_99));
+        for (int i = 0; i < copperDebrisCounts.length; i++) {
+            copperDebrisCounts[i].setText("x0");
+            copperDebrisCounts[i].setTextColor(getResources().getColor(R.color.gray_99));
 
-            silverDebrisCounts[i1].setText("x0");
-            silverDebrisCounts[i1].setTextColor(getResources().getColor(R.color.gray_99));
+            silverDebrisCounts[i].setText("x0");
+            silverDebrisCounts[i].setTextColor(getResources().getColor(R.color.gray_99));
 
-            goldDebrisCounts[i1].setText("x0");
-            goldDebrisCounts[i1].setTextColor(getResources().getColor(R.color.gray_99));
+            goldDebrisCounts[i].setText("x0");
+            goldDebrisCounts[i].setTextColor(getResources().getColor(R.color.gray_99));
         }
         copperComplex.setBackgroundResource(R.drawable.answer_open_time);
         silverComplex.setBackgroundResource(R.drawable.answer_open_time);
