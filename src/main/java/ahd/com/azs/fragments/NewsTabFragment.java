@@ -85,11 +85,11 @@ public class NewsTabFragment extends BaseFragmentApply implements SwipeRefreshLa
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_tabapply, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
-        layoutOne = (LinearLayout) view.findViewById(R.id.one);
-        layoutTwo = (LinearLayout) view.findViewById(R.id.two);
-        layoutThree = (LinearLayout) view.findViewById(R.id.three);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        layoutOne = view.findViewById(R.id.one);
+        layoutTwo = view.findViewById(R.id.two);
+        layoutThree = view.findViewById(R.id.three);
         // Exactly one of the three layouts is shown, chosen by tabIndex 1, 2 or 3.
         if (tabIndex == 1) {
             layoutOne.setVisibility(View.VISIBLE);
