@@ -10,6 +10,7 @@ import ahd.com.azs.models.ShowSkinBean;
 import ahd.com.azs.utils.LogsUtil;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -97,7 +98,7 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
         refreshLayout.setEnabled(false);
-        refreshLayout.setColorSchemeColors(0xFFFF0000, 0xFF0000FF, 0xFF00FF00);
+        refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
 
         // The exchange screen opens only when total_values is positive and at least ok. For
         // example, ok 8 and total_values 10 opens it; total_values 0 never does, even when ok is
@@ -118,11 +119,11 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
 
-    private void openExchange(String award_img, String award_title, int work_id) {
+    private void openExchange(String award_img, String award_title, int award_id) {
         Bundle bundle = new Bundle();
         bundle.putString("img", award_img);
         bundle.putString("name", award_title);
-        bundle.putInt("award_id", work_id);
+        bundle.putInt("award_id", award_id);
 
         Intent intent = new Intent(getActivity(), ComplexActivity.class);
         intent.putExtras(bundle);
@@ -195,11 +196,11 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             showToast("暂无信息");
                         } else {
                             Gson gson = new Gson();
-                            ShowSkinBean loginResult = gson.fromJson(json, ShowSkinBean.class);
+                            ShowSkinBean skinBean = gson.fromJson(json, ShowSkinBean.class);
                             // Any other status, or null data, leaves the current list as it is
                             // without a message.
-                            if (loginResult.getStatus() == 1) {
-                                List<ShowSkinBean.DataBean> cardList = loginResult.getData();
+                            if (skinBean.getStatus() == 1) {
+                                List<ShowSkinBean.DataBean> cardList = skinBean.getData();
                                 if (cardList != null) {
                                     nextPage = 2;
                                     adapter.b(cardList);
