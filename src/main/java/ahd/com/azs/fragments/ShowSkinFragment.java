@@ -134,9 +134,9 @@ public class ShowSkinFragment extends BaseFragment {
         // 写入SharedPreferences
         SharedPreferences sp = getActivity().getSharedPreferences("myTime", Context.MODE_PRIVATE);
         // commit writes synchronously, so the stored time is on disk before the view is returned.
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putLong("oldTime", System.currentTimeMillis());
-        localEditor.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putLong("oldTime", System.currentTimeMillis());
+        editor.commit();
 
         if (guideStatus == 1) {
             skinGuideRl.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class ShowSkinFragment extends BaseFragment {
         cardRecycler.setAdapter(cardAdapter);
         cardAdapter.setListener(new SkinCardAdapter.ComplexListerner() {
             @Override
-            public void onRewardClick(int applecount, int total, int award_id, String name, String award_name) {
+            public void onRewardClick(int applecount, int total, int award_id, String award_img, String award_name) {
                 // With no apples at all, the explanation popup is shown. Dismissing it also
                 // switches MainActivity to tab 0.
                 if (total <= 0) {
@@ -215,7 +215,7 @@ public class ShowSkinFragment extends BaseFragment {
                 // An equal count is enough to redeem. The result comes back through
                 // onActivityResult with request code 600.
                 if (total >= applecount) {
-                    openComplexActivity(name, award_name, award_id);
+                    openComplexActivity(award_img, award_name, award_id);
                 } else {
                     showDocPopup();
                     showToast("您没有足够用于兑换的苹果哦!");
@@ -241,9 +241,9 @@ public class ShowSkinFragment extends BaseFragment {
         mWindowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         mWindowManager.getDefaultDisplay().getMetrics(outMetrics);
-        int screenWidht = outMetrics.widthPixels / 2;
+        int halfScreenWidth = outMetrics.widthPixels / 2;
 
-        int toright = location[0] - screenWidht + (itemWidth / 2);
+        int toright = location[0] - halfScreenWidth + (itemWidth / 2);
         //调用RecyclerView的smoothScrollBy来设置滚动偏移量
         skinMenuRecycle.smoothScrollBy(toright, 0);
     }
@@ -260,10 +260,10 @@ public class ShowSkinFragment extends BaseFragment {
         }
     }
 
-    private void openComplexActivity(String name, String award_name,
+    private void openComplexActivity(String award_img, String award_name,
                                      int award_id) {
         Bundle bundle = new Bundle();
-        bundle.putString("img", name);
+        bundle.putString("img", award_img);
         bundle.putString("name", award_name);
         bundle.putInt("award_id", award_id);
         Intent intent = new Intent(getActivity(), ComplexActivity.class);
