@@ -158,18 +158,18 @@ public class MineFragment extends BaseFragment {
 
     private void showInviteDialog() {
 
-        final EditText inputServer = new EditText(getContext());
+        final EditText codeInput = new EditText(getContext());
         // Input is capped at 30 characters. Blank input is dropped in the positive handler, so no
         // request is sent.
-        inputServer.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+        codeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle("请输入邀请码").setView(inputServer)
+        builder.setTitle("请输入邀请码").setView(codeInput)
                 .setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String server = inputServer.getText().toString();
-                if (server != null && !server.isEmpty()) {
-                    submitInviteCode(server);
+                String enteredCode = codeInput.getText().toString();
+                if (enteredCode != null && !enteredCode.isEmpty()) {
+                    submitInviteCode(enteredCode);
                 }
             }
         });
@@ -180,13 +180,13 @@ public class MineFragment extends BaseFragment {
      * The code is sent upper-cased, but the typed form is what gets stored in inviteCode on
      * success.
      */
-    private void submitInviteCode(final String s) {
+    private void submitInviteCode(final String enteredCode) {
         // Tagged with this fragment so OkGo can cancel its requests by tag.
         PostRequest<String> request = OkGo.<String>post("https://api.rewards.example/api/addInviteCode")
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("invite_code", s.toUpperCase());
+                .params("invite_code", enteredCode.toUpperCase());
 
         request.execute(new StringCallback() {
             @Override
@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment {
                 // user and the invite display. The server message is toasted whatever the status.
                 if (bean.getStatus() == 1) {
 
-                    inviteCode = s;
+                    inviteCode = enteredCode;
                     registerUser();
                 }
                 Toast.makeText(getContext(), bean.getMessage(), Toast.LENGTH_LONG).show();
@@ -276,9 +276,9 @@ public class MineFragment extends BaseFragment {
     private TTNativeExpressAd expressAd;//待展示的广告
     /**
      * 加载banner广告
-     * @param CodeId 广告位id
+     * @param codeId 广告位id
      */
-    private void loadBannerAd(String CodeId) {
+    private void loadBannerAd(String codeId) {
         //移除现有的内容
         if (mExpressContainer!=null) {
             mExpressContainer.removeAllViews();
@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment {
         float screenWidthPx = getActivity().getWindowManager().getDefaultDisplay().getWidth();
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(CodeId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(screenWidthPx,0)
