@@ -171,7 +171,7 @@ public class WelfareFragment extends BaseFragment {
                 if (isNotFastClick()) {
                     // Sharing is blocked only on API level 26; both lower and higher levels go to
                     // the share options.
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         showToast("目前该系统暂不支持分享哦！");
                     } else {
                         setupShareOptions();
