@@ -87,7 +87,6 @@ public class ShowSkinApplyFragment extends BaseFragment {
     TextView[] skinTexts;
     int selectedMenu = 0;
     SkinRewardPopupWindow rewardPopup;
-    ;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
