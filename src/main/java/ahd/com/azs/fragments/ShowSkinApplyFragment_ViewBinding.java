@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -53,39 +54,39 @@ public class ShowSkinApplyFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.skin_1, "field 'skin1' and method 'onClick'");
     target.skin1 = Utils.castView(view, R.id.skin_1, "field 'skin1'", TextView.class);
     skin1View = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new Skin1Click(this, target));
     view = Utils.findRequiredView(source, R.id.skin_2, "field 'skin2' and method 'onClick'");
     target.skin2 = Utils.castView(view, R.id.skin_2, "field 'skin2'", TextView.class);
     skin2View = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new Skin2Click(this, target));
     view = Utils.findRequiredView(source, R.id.skin_3, "field 'skin3' and method 'onClick'");
     target.skin3 = Utils.castView(view, R.id.skin_3, "field 'skin3'", TextView.class);
     skin3View = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new Skin3Click(this, target));
     target.skinMenuRecycle = Utils.findRequiredViewAsType(source, R.id.skinMenuRecycle, "field 'skinMenuRecycle'", RecyclerView.class);
     target.cardRecycler = Utils.findRequiredViewAsType(source, R.id.cardRecycler, "field 'cardRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.gameBtn, "field 'gameBtn' and method 'onClick'");
     target.gameBtn = Utils.castView(view, R.id.gameBtn, "field 'gameBtn'", RadioButton.class);
     gameBtnView = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new GameBtnClick(this, target));
     target.gameBtnLine = Utils.findRequiredViewAsType(source, R.id.gameBtnLine, "field 'gameBtnLine'", ImageView.class);
     target.gamell = Utils.findRequiredViewAsType(source, R.id.gamell, "field 'gamell'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.goodsBtn, "field 'goodsBtn' and method 'onClick'");
     target.goodsBtn = Utils.castView(view, R.id.goodsBtn, "field 'goodsBtn'", RadioButton.class);
     goodsBtnView = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$5(this, target));
+    view.setOnClickListener(new GoodsBtnClick(this, target));
     target.goodsBtnLine = Utils.findRequiredViewAsType(source, R.id.goodsBtnLine, "field 'goodsBtnLine'", ImageView.class);
     target.goodsll = Utils.findRequiredViewAsType(source, R.id.goodsll, "field 'goodsll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.pointBtn, "field 'pointBtn' and method 'onClick'");
     target.pointBtn = Utils.castView(view, R.id.pointBtn, "field 'pointBtn'", RadioButton.class);
     pointBtnView = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$6(this, target));
+    view.setOnClickListener(new PointBtnClick(this, target));
     target.pointBtnLine = Utils.findRequiredViewAsType(source, R.id.pointBtnLine, "field 'pointBtnLine'", ImageView.class);
     target.pointll = Utils.findRequiredViewAsType(source, R.id.pointll, "field 'pointll'", LinearLayout.class);
     // skin_rule has a click handler but no field, so skinRuleView is its only reference here.
     view = Utils.findRequiredView(source, R.id.skin_rule, "method 'onClick'");
     skinRuleView = view;
-    view.setOnClickListener(new ShowSkinApplyFragment_ViewBinding$7(this, target));
+    view.setOnClickListener(new SkinRuleClick(this, target));
   }
 
   /**
@@ -131,5 +132,170 @@ public class ShowSkinApplyFragment_ViewBinding implements Unbinder {
     pointBtnView = null;
     skinRuleView.setOnClickListener(null);
     skinRuleView = null;
+  }
+
+  /**
+   * Sends skin_1 taps to the fragment's shared onClick. The debounce base class drops rapid repeats.
+   */
+  static class Skin1Click extends DebouncingOnClickListener {
+    Skin1Click(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell skin_1 apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends skin_2 taps to the fragment's shared onClick. The debounce base class drops rapid repeats.
+   */
+  static class Skin2Click extends DebouncingOnClickListener {
+    Skin2Click(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell skin_2 apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends skin_3 taps to the fragment's shared onClick. The debounce base class drops rapid repeats.
+   */
+  static class Skin3Click extends DebouncingOnClickListener {
+    Skin3Click(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell skin_3 apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends gameBtn taps to the fragment's shared onClick. The debounce base class drops rapid
+   * repeats.
+   */
+  static class GameBtnClick extends DebouncingOnClickListener {
+    GameBtnClick(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell gameBtn apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends goodsBtn taps to the fragment's shared onClick. The debounce base class drops rapid
+   * repeats.
+   */
+  static class GoodsBtnClick extends DebouncingOnClickListener {
+    GoodsBtnClick(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell goodsBtn apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends pointBtn taps to the fragment's shared onClick. The debounce base class drops rapid
+   * repeats.
+   */
+  static class PointBtnClick extends DebouncingOnClickListener {
+    PointBtnClick(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell pointBtn apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Sends skin_rule taps to the fragment's shared onClick. The debounce base class drops rapid
+   * repeats.
+   */
+  static class SkinRuleClick extends DebouncingOnClickListener {
+    SkinRuleClick(ShowSkinApplyFragment_ViewBinding binding,
+        ShowSkinApplyFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    final  ShowSkinApplyFragment_ViewBinding binding;
+
+    final  ShowSkinApplyFragment target;
+
+    /**
+     * The view passed through is the only way onClick can tell skin_rule apart.
+     */
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
   }
 }
