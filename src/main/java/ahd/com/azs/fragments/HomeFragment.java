@@ -390,8 +390,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
      */
     public static String formatDecimal(double number) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0000");
-        String s = decimalFormat.format(number);
-        return s;
+        return decimalFormat.format(number);
     }
 
 
@@ -606,14 +605,14 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     /**
-     * i of 1 stores and shows fertilizer only, and 2 does the same for water. Any other value
+     * type 1 stores and shows fertilizer only, and 2 does the same for water. Any other value
      * shows both arguments without storing them.
      */
-    private void updateResourceCounts(int waterNum, int fertilizerNum, int i) {
-        if (i == UPFEZ) {
+    private void updateResourceCounts(int waterNum, int fertilizerNum, int type) {
+        if (type == UPFEZ) {
             this.fertilizerNum = fertilizerNum;
             treeManureNum.setText("X " + fertilizerNum);
-        } else if (i == UPWATER) {
+        } else if (type == UPWATER) {
             this.waterNum = waterNum;
             treeWaterNum.setText("X " + waterNum);
         } else {
@@ -845,23 +844,23 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
 
 
     /**
-     * bType 1 uses fertilizer and 2 uses water. Any other value leaves the URL empty. exType is
+     * bType 1 uses fertilizer and 2 uses water. Any other value leaves the URL empty. treeId is
      * sent as tree_id.
      */
-    private void expendFertilizerOrWater(int bType, int exType, int isFirst) {
+    private void expendFertilizerOrWater(int bType, int treeId, int isFirst) {
 
         String url = "";
-        if (bType == 1) {
+        if (bType == UPFEZ) {
             url = "https://api.tree-app.example/api/expendFertilizer";
 
-        } else if (bType == 2) {
+        } else if (bType == UPWATER) {
             url = "https://api.tree-app.example/api/expendWater";
         }
         GetRequest<String> request = OkGo.<String>get(url)
                 .tag(this)
                 .params("device_code", Const.deviceCode)
                 .params("access_token", Const.accessToken)
-                .params("tree_id", exType)
+                .params("tree_id", treeId)
                 .params("isFirst", isFirst);
 
         request.execute(new StringCallback() {
@@ -936,9 +935,9 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
      * Every view id handled in the switch must also be listed here, or its clicks never reach this
      * method.
      */
-    @OnClick({2131230940, 2131230924, 2131231319, 2131231332, 2131231318, 2131231331, 2131231317, 2131231310,
-            2131231313, 2131231311, 2131231323, 2131231324, 2131231328, 2131231329, 2131231326, 2131231327, 2131231312,
-            2131230923, 2131230921, 2131230922, 2131230927, 2131230926, 2131230925})
+    @OnClick({R.id.home_tree_rule, R.id.guide_home_ok, R.id.tree_manure_factory, R.id.tree_water_factory, R.id.tree_manure, R.id.tree_water, R.id.tree_location, R.id.tree_add,
+            R.id.tree_gettime_img, R.id.tree_current, R.id.tree_my_one, R.id.tree_my_one_text, R.id.tree_my_two, R.id.tree_my_two_text, R.id.tree_my_three, R.id.tree_my_three_text, R.id.tree_gain,
+            R.id.guide_home_get, R.id.guide_home_add, R.id.guide_home_fez, R.id.guide_home_water, R.id.guide_home_time, R.id.guide_home_rl})
     public void onClick(View view) {
         final int id = view.getId();
         switch (id) {
@@ -1313,7 +1312,7 @@ public class HomeFragment extends BaseFragment implements RewardVideoADListener 
             rewardPopup.rewardImage2.setVisibility(View.GONE);
             rewardPopup.rewardImage3.setVisibility(View.GONE);
 
-            if (bType == 1) {
+            if (bType == UPFEZ) {
                 message = "肥料 X 1";
                 rewardPopup.rewardImage1.setBackground(getResources().getDrawable(R.drawable.tree_manure));
             } else {
