@@ -1,6 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper's adapter (com.chad.library.adapter.base), which no
- * registry here serves: one row layout, rows bound through convert, the short-named members the
+ * registry here serves: one row layout, rows bound through convert, the members the
  * app calls. A load animation fades rows in, whatever its type. Load-more asks its listener when
  * the last row binds, and not again until the load is complete.
  */
@@ -66,29 +66,29 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Turns on the rows' load animation. */
-    public void g(int animationType) {
+    public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }
 
     /** Whether a row animates only the first time it shows. */
-    public void b(boolean firstOnly) {
+    public void isFirstOnly(boolean firstOnly) {
         this.firstOnly = firstOnly;
     }
 
     /** Sets the load-more listener. */
-    public void a(RequestLoadMoreListener listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
 
     /** Replaces the rows. */
-    public void b(List<T> data) {
+    public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
     /** Marks the pending load-more as done, so the last row may ask again. */
-    public void q() {
+    public void loadMoreComplete() {
         loadingMore = false;
     }
 

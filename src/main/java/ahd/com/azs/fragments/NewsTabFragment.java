@@ -117,12 +117,12 @@ public class NewsTabFragment extends BaseFragmentApply implements SwipeRefreshLa
         // A new adapter with no data is built on every loadData call, including the reload after
         // ComplexActivity returns.
         adapter = new NewsAdapter(null);
-        adapter.g(2);
-        adapter.b(false);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         refreshLayout.setOnRefreshListener(this);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
 
         adapter.setListener(new NewsAdapter.ComplexListerner() {
             @Override

@@ -92,8 +92,8 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         adapter = new NewsAdapter(null);
-        adapter.g(2);
-        adapter.b(false);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
 
 
@@ -203,7 +203,7 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 List<ShowSkinBean.DataBean> cardList = skinBean.getData();
                                 if (cardList != null) {
                                     nextPage = 2;
-                                    adapter.b(cardList);
+                                    adapter.setNewData(cardList);
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ public class SkinFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     public void onFinish() {
                         // onFinish runs after both success and error, so these steps happen for
                         // every load.
-                        adapter.q();
+                        adapter.loadMoreComplete();
                         setRefreshing(false);
                     }
                 });
