@@ -177,7 +177,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     private void loadDeviceInfo() {
         osVersion = MobileInfoUtil.getOsVersion();
         //获取 SN 码
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             serialNumber = MobileInfoUtil.getSerialNumber();
         } else {
             serialNumber = "";
@@ -408,7 +408,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
      */
     private void downloadApk() {
         final String saveDir;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             saveDir = Environment.getExternalStorageDirectory().getPath() + "/azs";
         } else {
             saveDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs";
@@ -536,7 +536,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         LogsUtil.log("MainActivity", "Const.device：" + Const.deviceCode);
         LogsUtil.log("MainActivity", "Const.USERID：" + Const.userId);        //获取设备配置编码
         String fileDeviceCode;
-        if (Build.VERSION.SDK_INT > 28) {                                                       //Android10版本以上
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {                                                       //Android10版本以上
             fileDeviceCode = FileUtil.readFile(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/config_game_2.txt");                                                                              //获取设备配置编码
             FileUtil.writeFile(Const.accessToken, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_token.txt");                //创建凭证文件
             FileUtil.writeFile("" + Const.userId, context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/", "config_userid.txt");     //创建用户id文件

@@ -43,7 +43,7 @@ public class App extends Application {
      */
     private void initIdentity() {
         String dir;
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/azs/";
         } else {
             dir = Environment.getExternalStorageDirectory() + "/azs/";

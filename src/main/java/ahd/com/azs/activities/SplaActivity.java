@@ -125,7 +125,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
      * 检测手机权限是否授予，没有的话，请求权限
      */
     final void checkPermissions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             Log.e(tag, "手机系统大于 23 时,开始动态获取权限");
             int readStorage = ContextCompat.checkSelfPermission(getApplicationContext(), PERMISSIONS[0]);
             int writeStorage = ContextCompat.checkSelfPermission(getApplicationContext(), PERMISSIONS[1]);
@@ -188,7 +188,7 @@ public class SplaActivity extends BaseActivity implements WeakHandler.IHandler {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123 && grantResults.length > 0) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     if (permissions != null) {
                         if (shouldShowRequestPermissionRationale(permissions[0])) {

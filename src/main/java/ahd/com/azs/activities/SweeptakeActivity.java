@@ -374,7 +374,7 @@ public class SweeptakeActivity extends BaseActivity {
                 // Repeated taps are filtered by isNotFastClick before anything else runs.
                 if (isNotFastClick()) {
                     // API level 26 gets a toast instead of the share popup.
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         ToastUtil.show(currentContext, "目前该系统暂不支持分享哦！");
 
                     } else {

@@ -310,7 +310,7 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
             case R.id.task_btn_share:
                 if (isNotFastClick()) {
                     // Sharing is refused on API level 26 only.
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         showToast("目前该系统暂不支持分享哦！");
                     } else {
                         showShareDialog();
